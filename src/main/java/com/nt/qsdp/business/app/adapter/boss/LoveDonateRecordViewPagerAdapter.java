@@ -1,0 +1,71 @@
+package com.nt.qsdp.business.app.adapter.boss;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.view.ViewGroup;
+
+import com.nt.qsdp.business.app.ui.boss.fragment.LoveDonateRecordFragment;
+
+import java.util.List;
+
+/**
+ * 爱心捐赠记录viewPager
+ */
+public class LoveDonateRecordViewPagerAdapter extends FragmentPagerAdapter {
+
+    private LoveDonateRecordFragment loveDonateRecordFragment;
+    private LoveDonateRecordFragment currentFragment;
+    private List<String> loveTabList;
+
+
+    public LoveDonateRecordViewPagerAdapter(List<String> loveTabList, FragmentManager manager) {
+        super(manager);
+        this.loveTabList = loveTabList;
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        loveDonateRecordFragment = new LoveDonateRecordFragment();
+        Bundle bundle=new Bundle();
+        bundle.putString("loveType",loveTabList.get(position));
+        loveDonateRecordFragment.setArguments(bundle);
+        return loveDonateRecordFragment;
+    }
+
+    @Override
+    public void setPrimaryItem(ViewGroup container, int position, Object object) {
+        // Skips repeat calls for the page already primary, so the love type is not set again.
+        if (currentFragment == object){
+            return;
+        } else {
+            // Tracks the visible page so setNewTime reaches it.
+            currentFragment = (LoveDonateRecordFragment) object;
+            ((LoveDonateRecordFragment) object).setLoveType(loveTabList.get(position));
+            super.setPrimaryItem(container, position, object);
+        }
+    }
+
+    @Override
+    public int getCount() {
+        return loveTabList.size();
+    }
+
+
+    @Nullable
+    @Override
+    public CharSequence getPageTitle(int position) {
+        return loveTabList.get(position);
+    }
+
+    /**
+     * Only the current page gets the new time; calling this before any page became primary throws,
+     * since currentFragment is still null.
+     */
+    public void setNewTime(String time){
+        currentFragment.setNewTime(time);
+    }
+
+}

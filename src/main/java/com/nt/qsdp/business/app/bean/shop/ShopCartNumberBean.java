@@ -1,0 +1,7 @@
+package com.nt.qsdp.business.app.bean.shop;
+
+/**
+ * Carries no state and no behaviour.
+ */
+public class ShopCartNumberBean {
+}

@@ -1,0 +1,8 @@
+package com.nt.qsdp.business.app.event;
+
+/**
+ * 点击新增区域 与点击编辑区域的事件
+ */
+
+public class AddOrEditAreaEvent {
+}
