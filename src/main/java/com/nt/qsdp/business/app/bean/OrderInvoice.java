@@ -1,9 +1,11 @@
 package com.nt.qsdp.business.app.bean;
 
+import java.io.Serializable;
+
 /**
  * 订单 发票
  */
-public class OrderInvoice {
+public class OrderInvoice implements Serializable {
     /**
      * Package-private fields, so classes in this package can read and write them without the
      * accessors.

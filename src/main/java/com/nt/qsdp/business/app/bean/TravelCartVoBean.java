@@ -1,12 +1,13 @@
 package com.nt.qsdp.business.app.bean;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
  * Travel cart line. Counts are int, but prices and room_num are Strings, so computing a total
  * needs parsing. travel_total_price is stored as given, not computed from the other fields here.
  */
-public class TravelCartVoBean {
+public class TravelCartVoBean implements Serializable {
 
 
     private String date;

@@ -30,6 +30,8 @@ import java.io.IOException;
 import java.util.List;
 
 public class HttpUtil {
+    // 后台地址；系统属性 qsdp.api.base 可指向本机的替身后台
+    public static final String BASE_URL = System.getProperty("qsdp.api.base", "https://api.shop.example:449");
     private static HttpUtil instance;
 
     private HttpUtil() {
@@ -47,7 +49,7 @@ public class HttpUtil {
     }
 
     public void post(final String url, final HttpParams map, final HttpHandler httpHandler) {
-        OkGo.<String>post("https://api.shop.example:449" + url).params(map).execute(new StringCallback() {
+        OkGo.<String>post(BASE_URL + url).params(map).execute(new StringCallback() {
 
             @Override
             public void onSuccess(Response<String> response) {
@@ -118,7 +120,7 @@ public class HttpUtil {
     }
 
     public void post(final String url, final HttpHandler httpHandler) {
-        OkGo.<String>post("https://api.shop.example:449" + url).execute(new StringCallback() {
+        OkGo.<String>post(BASE_URL + url).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 JSONObject jsonObject = JSON.parseObject(response.body());
@@ -217,7 +219,7 @@ public class HttpUtil {
     }
 
     public String post(String url, HttpParams map) {
-        PostRequest<String> post = OkGo.<String>post("https://api.shop.example:449" + url);
+        PostRequest<String> post = OkGo.<String>post(BASE_URL + url);
         post.params(map);
         String string = "";
         try {

@@ -43,7 +43,7 @@ public class PublicParamsInterceptor implements Interceptor {
 
     private String Split(String s) {
         String[] split = s.split("[?]");
-        String substring = split[0].substring("https://api.shop.example:449".length(), split[0].length());
+        String substring = split[0].substring(HttpUtil.BASE_URL.length(), split[0].length());
         return substring;
     }
 }

@@ -166,6 +166,8 @@ public class OrderPreviewActivity extends BaseActivity implements View.OnClickLi
     TextView tvPlaceOrderTime;
     @BindView(R.id.tv_oderSerialNum)
     TextView tvOderSerialNum;
+    @BindView(R.id.iv_rightImg)
+    ImageView ivRightImg;
     @BindView(R.id.tv_rightText)
     TextView tvRightText;
     @BindView(R.id.status_iv)

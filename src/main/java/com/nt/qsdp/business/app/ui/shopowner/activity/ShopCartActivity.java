@@ -185,7 +185,7 @@ public class ShopCartActivity extends BaseActivity implements View.OnClickListen
             // rank id. For example, id "12" with rank ids "3" and "7" gives "127"; with only rank
             // one "3" it gives "123".
             for (int i = 0; i < tempOrderBean.getTemporder().getGoodsGroup().size(); i++) {
-                List<GoodsBean> goodsBeanList = new ArrayList<>();
+                ArrayList<GoodsBean> goodsBeanList = new ArrayList<>();
                 for (int j = 0; j < tempOrderBean.getTemporder().getGoodsGroup().get(i).getGoods().size(); j++) {
                     OrderGoodsBean orderGoodsBean = tempOrderBean.getTemporder().getGoodsGroup().get(i).getGoods().get(j);
                     if (!TextUtils.isEmpty(orderGoodsBean.getRankOneID())) {

@@ -1,0 +1,41 @@
+package com.nt.qsdp.business.app;
+
+import android.os.Looper;
+
+import com.nt.qsdp.server.ShopServer;
+import com.squareup.picasso.PicassoProvider;
+
+import org.robolectric.Robolectric;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Starts the backend replacement once per test JVM, points the app at it, and lets its answers arrive. */
+final class TestServer {
+    static ShopServer server;
+
+    private TestServer() {
+    }
+
+    static synchronized ShopServer start() throws Exception {
+        if (server == null) {
+            server = new ShopServer(0);
+            server.start();
+            // HttpUtil reads the address once: every test of this JVM talks to this server
+            System.setProperty("qsdp.api.base", "http://127.0.0.1:" + server.getPort());
+        }
+        Robolectric.setupContentProvider(PicassoProvider.class, "com.nt.qsdp.business.app.com.squareup.picasso");
+        return server;
+    }
+
+    /** Idles the main looper until the condition holds, for up to about 5 s. */
+    static boolean idleUntil(java.util.concurrent.Callable<Boolean> done) throws Exception {
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.call()) {
+                return true;
+            }
+            Thread.sleep(50);
+        }
+        return false;
+    }
+}

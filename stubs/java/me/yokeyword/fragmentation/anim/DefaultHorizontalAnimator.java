@@ -1,0 +1,11 @@
+// Stand-in for Fragmentation 1.3.x (me.yokeyword.fragmentation): horizontal slides, here with the
+// framework's own slide animations.
+package me.yokeyword.fragmentation.anim;
+
+public class DefaultHorizontalAnimator extends FragmentAnimator {
+
+    public DefaultHorizontalAnimator() {
+        super(android.R.anim.slide_in_left, android.R.anim.slide_out_right,
+                android.R.anim.slide_in_left, android.R.anim.slide_out_right);
+    }
+}

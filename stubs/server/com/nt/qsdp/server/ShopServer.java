@@ -1,0 +1,371 @@
+// Stand-in for the shop backend (https://api.shop.example:449), which can't be had: a small HTTP server on
+// 127.0.0.1 that answers the endpoints the app calls from state kept in memory, seeded from seed.json beside
+// this file. Replies have the shape HttpUtil reads: {success, status, result, map}. The SMS gateway behind it
+// is an outside service, so each code it "sends" is kept and printed on the console.
+package com.nt.qsdp.server;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.serializer.SerializerFeature;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.io.UnsupportedEncodingException;
+import java.math.BigInteger;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
+import java.util.UUID;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+public class ShopServer {
+
+    /** One endpoint: computes the reply from the request and the state. */
+    interface Handler {
+        JSONObject handle(Req req);
+    }
+
+    /** A login: its token (the app signs with it), role (0 manager, 1 staff, 2 boss), account and current shop. */
+    static class Session {
+        String id;
+        String token;
+        int type;
+        JSONObject account;
+        String shopid;
+    }
+
+    static class Req {
+        String path;
+        Map<String, String> query = new HashMap<>();
+        Map<String, String> params = new HashMap<>();
+        List<String> files = new ArrayList<>();
+        Session session;
+        String setCookie;
+
+        String get(String name) {
+            String value = params.get(name);
+            return value == null ? "" : value;
+        }
+    }
+
+    private final HttpServer http;
+    /** Endpoints answered without a login signature. */
+    private final Map<String, Handler> open = new HashMap<>();
+    /** Endpoints that need the signature of a logged-in session. */
+    private final Map<String, Handler> signed = new HashMap<>();
+    private final Map<String, Session> sessions = new HashMap<>();
+    private final Map<String, String> smsCodes = new HashMap<>();
+    private final Random random = new Random();
+    final JSONObject data;
+
+    public ShopServer(int port) throws IOException {
+        data = JSON.parseObject(new String(readAll(ShopServer.class.getResourceAsStream("/com/nt/qsdp/server/seed.json")),
+                StandardCharsets.UTF_8));
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        http.createContext("/", this::serve);
+
+        open.put("/city/loadCitys", req -> ok(data.getJSONArray("regions"), null));
+        open.put("/login", this::login);
+        signed.put("/boss/setBossSessionShopid", this::setBossSessionShopid);
+    }
+
+    public void start() {
+        http.start();
+    }
+
+    public void stop() {
+        http.stop(0);
+    }
+
+    public int getPort() {
+        return http.getAddress().getPort();
+    }
+
+    /** The last SMS code sent to this phone, or null. */
+    public synchronized String smsCode(String phone) {
+        return smsCodes.get(phone);
+    }
+
+    /** The SMS gateway: makes a 6-digit code, keeps it and prints it instead of sending it. */
+    String sendCode(String phone) {
+        String code = String.format("%06d", random.nextInt(1000000));
+        smsCodes.put(phone, code);
+        System.out.println("SMS to " + phone + ": " + code);
+        return code;
+    }
+
+    // ---- endpoints ----
+
+    /** /login (account, password, type 0|1|2, mode): checks the stored password of that role. */
+    private JSONObject login(Req req) {
+        String type = req.get("type");
+        String account = req.get("account");
+        String password = req.get("password");
+        JSONObject map = new JSONObject();
+        if (type.equals("2")) {
+            JSONObject boss = find("bosses", "account", account);
+            if (boss == null || !password.equals(boss.getString("password"))) {
+                return fail("405");
+            }
+            Session session = newSession(req, 2, boss);
+            JSONArray shopList = new JSONArray();
+            for (JSONObject shop : list("shops", "boss_id", boss.getString("id"))) {
+                JSONObject info = new JSONObject();
+                info.put("shopid", shop.getString("id"));
+                info.put("shop_name", shop.getString("shop_name"));
+                shopList.add(info);
+            }
+            map.put("aliases", "boss_" + boss.getString("id"));
+            map.put("shop_account", withoutPassword(boss));
+            map.put("shopid_list", shopList);
+            map.put("token", session.token);
+            return ok(null, map);
+        }
+        if (type.equals("0") || type.equals("1")) {
+            JSONObject staff = find("accounts", "account", account);
+            // delflag "1" is a disabled account
+            if (staff == null || !type.equals(staff.getString("account_type"))
+                    || !password.equals(staff.getString("password")) || "1".equals(staff.getString("delflag"))) {
+                return fail("101");
+            }
+            Session session = newSession(req, Integer.parseInt(type), staff);
+            session.shopid = staff.getString("shopid");
+            JSONObject shop = find("shops", "id", session.shopid);
+            JSONObject shopAccount = withoutPassword(staff);
+            shopAccount.put("shopname", shop.getString("shop_name"));
+            shopAccount.put("img", shop.getString("img"));
+            map.put("aliases", "staff_" + staff.getString("id"));
+            map.put("shop_account", shopAccount);
+            map.put("goodsType", goodsTypeIds(session.shopid));
+            map.put("tags", "shop_" + session.shopid);
+            map.put("token", session.token);
+            return ok(null, map);
+        }
+        return fail("428");
+    }
+
+    /** /boss/setBossSessionShopid (shopid): the boss picks one of his shops as the session's shop. */
+    private JSONObject setBossSessionShopid(Req req) {
+        if (req.session.type != 2) {
+            return fail("324");
+        }
+        JSONObject shop = find("shops", "id", req.get("shopid"));
+        if (shop == null || !req.session.account.getString("id").equals(shop.getString("boss_id"))) {
+            return fail("435");
+        }
+        req.session.shopid = shop.getString("id");
+        JSONObject map = new JSONObject();
+        map.put("goodsType", goodsTypeIds(req.session.shopid));
+        return ok(null, map);
+    }
+
+    // ---- state helpers ----
+
+    private Session newSession(Req req, int type, JSONObject account) {
+        Session session = new Session();
+        session.id = UUID.randomUUID().toString().replace("-", "");
+        session.token = UUID.randomUUID().toString().replace("-", "");
+        session.type = type;
+        session.account = account;
+        sessions.put(session.id, session);
+        req.setCookie = session.id;
+        return session;
+    }
+
+    private JSONObject find(String table, String key, String value) {
+        List<JSONObject> rows = list(table, key, value);
+        return rows.isEmpty() ? null : rows.get(0);
+    }
+
+    private List<JSONObject> list(String table, String key, String value) {
+        List<JSONObject> rows = new ArrayList<>();
+        for (int i = 0; i < data.getJSONArray(table).size(); i++) {
+            JSONObject row = data.getJSONArray(table).getJSONObject(i);
+            if (value != null && value.equals(row.getString(key))) {
+                rows.add(row);
+            }
+        }
+        return rows;
+    }
+
+    private JSONArray goodsTypeIds(String shopid) {
+        JSONArray ids = new JSONArray();
+        for (JSONObject type : list("goodsTypes", "shopid", shopid)) {
+            ids.add(type.getString("id"));
+        }
+        return ids;
+    }
+
+    private static JSONObject withoutPassword(JSONObject account) {
+        JSONObject copy = new JSONObject(new HashMap<>(account));
+        copy.remove("password");
+        return copy;
+    }
+
+    static JSONObject ok(Object result, Object map) {
+        JSONObject reply = new JSONObject();
+        reply.put("success", true);
+        reply.put("status", "000");
+        reply.put("result", result);
+        reply.put("map", map);
+        return reply;
+    }
+
+    static JSONObject fail(String status) {
+        JSONObject reply = new JSONObject();
+        reply.put("success", false);
+        reply.put("status", status);
+        return reply;
+    }
+
+    // ---- transport ----
+
+    private synchronized void serve(HttpExchange exchange) throws IOException {
+        try {
+            Req req = parse(exchange);
+            Handler handler = open.get(req.path);
+            if (handler == null && signed.containsKey(req.path)) {
+                req.session = sessionOf(exchange, req);
+                handler = req.session == null ? r -> fail("001") : signed.get(req.path);
+            }
+            if (handler == null) {
+                exchange.sendResponseHeaders(404, -1);
+                return;
+            }
+            byte[] body = JSON.toJSONString(handler.handle(req), SerializerFeature.DisableCircularReferenceDetect)
+                    .getBytes(StandardCharsets.UTF_8);
+            if (req.setCookie != null) {
+                exchange.getResponseHeaders().add("Set-Cookie", "JSESSIONID=" + req.setCookie + "; Path=/");
+            }
+            exchange.getResponseHeaders().add("Content-Type", "application/json;charset=UTF-8");
+            exchange.sendResponseHeaders(200, body.length);
+            OutputStream out = exchange.getResponseBody();
+            out.write(body);
+            out.close();
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+            exchange.sendResponseHeaders(500, -1);
+        } finally {
+            exchange.close();
+        }
+    }
+
+    /**
+     * The session whose token signs this request: token = MD5(path + "&token=" + login token), as
+     * PublicParamsInterceptor makes it. The JSESSIONID cookie is tried first, then every session.
+     */
+    private Session sessionOf(HttpExchange exchange, Req req) {
+        String sign = req.query.get("token");
+        String cookie = exchange.getRequestHeaders().getFirst("Cookie");
+        Matcher m = Pattern.compile("JSESSIONID=([^;\\s]+)").matcher(cookie == null ? "" : cookie);
+        Session byCookie = m.find() ? sessions.get(m.group(1)) : null;
+        if (byCookie != null && md5(req.path + "&token=" + byCookie.token).equals(sign)) {
+            return byCookie;
+        }
+        for (Session session : sessions.values()) {
+            if (md5(req.path + "&token=" + session.token).equals(sign)) {
+                return session;
+            }
+        }
+        return null;
+    }
+
+    private static Req parse(HttpExchange exchange) throws IOException {
+        Req req = new Req();
+        req.path = exchange.getRequestURI().getPath();
+        parseUrlEncoded(exchange.getRequestURI().getRawQuery(), req.query);
+        byte[] body = readAll(exchange.getRequestBody());
+        String contentType = exchange.getRequestHeaders().getFirst("Content-Type");
+        if (contentType != null && contentType.startsWith("multipart/form-data")) {
+            parseMultipart(body, contentType, req);
+        } else {
+            parseUrlEncoded(new String(body, StandardCharsets.UTF_8), req.params);
+        }
+        return req;
+    }
+
+    private static void parseUrlEncoded(String text, Map<String, String> into) throws UnsupportedEncodingException {
+        if (text == null || text.isEmpty()) {
+            return;
+        }
+        for (String pair : text.split("&")) {
+            int eq = pair.indexOf('=');
+            String name = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), "UTF-8");
+            String value = eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8");
+            into.putIfAbsent(name, value);
+        }
+    }
+
+    /** Text parts become params; file parts are kept by their field name only. */
+    private static void parseMultipart(byte[] body, String contentType, Req req) {
+        String boundary = contentType.substring(contentType.indexOf("boundary=") + 9).split(";")[0].replace("\"", "");
+        // ISO-8859-1 maps each byte to one char, so binary file parts pass through unharmed
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        Pattern namePattern = Pattern.compile("\\bname=\"([^\"]*)\"");
+        for (String part : text.split(Pattern.quote("--" + boundary))) {
+            int headEnd = part.indexOf("\r\n\r\n");
+            if (headEnd < 0) {
+                continue;
+            }
+            String head = part.substring(0, headEnd);
+            Matcher m = namePattern.matcher(head);
+            if (!m.find()) {
+                continue;
+            }
+            String value = part.substring(headEnd + 4);
+            if (value.endsWith("\r\n")) {
+                value = value.substring(0, value.length() - 2);
+            }
+            if (head.contains("filename=")) {
+                req.files.add(m.group(1));
+            } else {
+                req.params.putIfAbsent(m.group(1), new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+            }
+        }
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        int n;
+        while ((n = in.read(buffer)) > 0) {
+            out.write(buffer, 0, n);
+        }
+        in.close();
+        return out.toByteArray();
+    }
+
+    /** Lower-case hex MD5, as the app's util.MD5.md5. */
+    static String md5(String text) {
+        try {
+            byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8));
+            String hex = new BigInteger(1, digest).toString(16);
+            while (hex.length() < 32) {
+                hex = "0" + hex;
+            }
+            return hex;
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public static void main(String[] args) throws IOException {
+        ShopServer server = new ShopServer(args.length > 0 ? Integer.parseInt(args[0]) : 0);
+        server.start();
+        System.out.println("ShopServer on http://127.0.0.1:" + server.getPort());
+    }
+}
