@@ -56,10 +56,6 @@ public class OnekeyShare {
         this.callback = callback;
     }
 
-    public HashMap<String, Object> getParams() {
-        return params;
-    }
-
     public void show(Context context) {
         if (callback != null) {
             callback.onCancel(null, 0);

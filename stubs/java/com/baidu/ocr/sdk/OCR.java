@@ -5,7 +5,6 @@ package com.baidu.ocr.sdk;
 import android.content.Context;
 
 import com.baidu.ocr.sdk.exception.OCRError;
-import com.baidu.ocr.sdk.model.AccessToken;
 import com.baidu.ocr.sdk.model.IDCardParams;
 import com.baidu.ocr.sdk.model.IDCardResult;
 
@@ -20,10 +19,6 @@ public class OCR {
             instance = new OCR();
         }
         return instance;
-    }
-
-    public void initAccessTokenWithAkSk(OnResultListener<AccessToken> listener, Context context, String ak, String sk) {
-        listener.onError(new OCRError("OCR service unavailable"));
     }
 
     public void recognizeIDCard(IDCardParams params, OnResultListener<IDCardResult> listener) {

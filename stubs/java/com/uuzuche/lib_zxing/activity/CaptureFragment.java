@@ -1,6 +1,6 @@
 // Stand-in for zxing-library 2.2 (com.uuzuche.lib_zxing): the scanning fragment. It shows the layout
 // given through CodeUtils.setFragmentArgs; there is no camera here, so nothing is ever decoded by it
-// (a result is delivered by calling the stored callback).
+// (the callback is kept for a scan that never comes).
 package com.uuzuche.lib_zxing.activity;
 
 import android.os.Bundle;
@@ -24,9 +24,5 @@ public class CaptureFragment extends Fragment {
 
     public void setAnalyzeCallback(CodeUtils.AnalyzeCallback analyzeCallback) {
         this.analyzeCallback = analyzeCallback;
-    }
-
-    public CodeUtils.AnalyzeCallback getAnalyzeCallback() {
-        return analyzeCallback;
     }
 }

@@ -24,8 +24,6 @@ public class CodeUtils {
     public static final int RESULT_FAILED = 2;
     public static final String LAYOUT_ID = "layout_id";
 
-    private static boolean lightEnabled;
-
     /** 生成二维码图片，logo 不为空时画在中间（边长为二维码的 1/5） */
     public static Bitmap createImage(String text, int width, int height, Bitmap logo) {
         Map<EncodeHintType, Object> hints = new HashMap<>();
@@ -62,13 +60,8 @@ public class CodeUtils {
         captureFragment.setArguments(bundle);
     }
 
-    /** 闪光灯开关：没有相机，只记下状态 */
+    /** 闪光灯开关：这里没有相机，无灯可开 */
     public static void isLightEnable(boolean enable) {
-        lightEnabled = enable;
-    }
-
-    public static boolean isLightEnabled() {
-        return lightEnabled;
     }
 
     public interface AnalyzeCallback {

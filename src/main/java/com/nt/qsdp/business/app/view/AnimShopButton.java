@@ -41,10 +41,6 @@ public class AnimShopButton extends View {
         invalidate();
     }
 
-    public int getCount() {
-        return count;
-    }
-
     public void setHintText(String hintText) {
         this.hintText = hintText;
         invalidate();
@@ -72,7 +68,7 @@ public class AnimShopButton extends View {
     /**
      * 加一, 到达上限时回调失败
      */
-    public void add() {
+    private void add() {
         if (count >= MAX_COUNT) {
             if (onAddDelListener != null) {
                 onAddDelListener.onAddFailed(count, IOnAddDelListener.FailType.COUNT_MAX);
@@ -89,7 +85,7 @@ public class AnimShopButton extends View {
     /**
      * 减一, 已为0时回调失败
      */
-    public void del() {
+    private void del() {
         if (count <= 0) {
             if (onAddDelListener != null) {
                 onAddDelListener.onDelFaild(count, IOnAddDelListener.FailType.COUNT_MIN);
