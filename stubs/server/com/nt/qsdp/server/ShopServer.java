@@ -1,7 +1,6 @@
 // Stand-in for the shop backend (https://api.shop.example:449), which can't be had: a small HTTP server on
 // 127.0.0.1 that answers the endpoints the app calls from state kept in memory, seeded from seed.json beside
-// this file. Replies have the shape HttpUtil reads: {success, status, result, map}. The SMS gateway behind it
-// is an outside service, so each code it "sends" is kept and printed on the console.
+// this file. Replies have the shape HttpUtil reads: {success, status, result, map}.
 package com.nt.qsdp.server;
 
 import com.alibaba.fastjson.JSON;
@@ -27,7 +26,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Random;
 import java.util.UUID;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -52,7 +50,6 @@ public class ShopServer {
         String path;
         Map<String, String> query = new HashMap<>();
         Map<String, String> params = new HashMap<>();
-        List<String> files = new ArrayList<>();
         Session session;
         String setCookie;
 
@@ -68,8 +65,6 @@ public class ShopServer {
     /** Endpoints that need the signature of a logged-in session. */
     private final Map<String, Handler> signed = new HashMap<>();
     private final Map<String, Session> sessions = new HashMap<>();
-    private final Map<String, String> smsCodes = new HashMap<>();
-    private final Random random = new Random();
     final JSONObject data;
 
     public ShopServer(int port) throws IOException {
@@ -93,19 +88,6 @@ public class ShopServer {
 
     public int getPort() {
         return http.getAddress().getPort();
-    }
-
-    /** The last SMS code sent to this phone, or null. */
-    public synchronized String smsCode(String phone) {
-        return smsCodes.get(phone);
-    }
-
-    /** The SMS gateway: makes a 6-digit code, keeps it and prints it instead of sending it. */
-    String sendCode(String phone) {
-        String code = String.format("%06d", random.nextInt(1000000));
-        smsCodes.put(phone, code);
-        System.out.println("SMS to " + phone + ": " + code);
-        return code;
     }
 
     // ---- endpoints ----
@@ -310,7 +292,7 @@ public class ShopServer {
         }
     }
 
-    /** Text parts become params; file parts are kept by their field name only. */
+    /** Text parts become params; file parts are skipped. */
     private static void parseMultipart(byte[] body, String contentType, Req req) {
         String boundary = contentType.substring(contentType.indexOf("boundary=") + 9).split(";")[0].replace("\"", "");
         // ISO-8859-1 maps each byte to one char, so binary file parts pass through unharmed
@@ -330,9 +312,7 @@ public class ShopServer {
             if (value.endsWith("\r\n")) {
                 value = value.substring(0, value.length() - 2);
             }
-            if (head.contains("filename=")) {
-                req.files.add(m.group(1));
-            } else {
+            if (!head.contains("filename=")) {
                 req.params.putIfAbsent(m.group(1), new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
             }
         }
