@@ -222,7 +222,8 @@ public class ShopServer {
             Handler handler = open.get(req.path);
             if (handler == null && signed.containsKey(req.path)) {
                 req.session = sessionOf(exchange, req);
-                handler = req.session == null ? r -> fail("001") : signed.get(req.path);
+                // no session signs it: "002" (token不正确), which HttpUtil answers by logging in again
+                handler = req.session == null ? r -> fail("002") : signed.get(req.path);
             }
             if (handler == null) {
                 exchange.sendResponseHeaders(404, -1);

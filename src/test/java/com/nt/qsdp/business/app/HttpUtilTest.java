@@ -51,7 +51,7 @@ public class HttpUtilTest {
         });
 
         assertTrue(TestServer.idleUntil(() -> replies.size() == 2));
-        assertEquals("001", replies.get(0).getString("status"));
+        assertEquals("002", replies.get(0).getString("status"));
         assertTrue(replies.get(1).getBoolean("success"));
         assertNotEquals("expired", pref.getToken());
         assertEquals("13800000000", pref.getBoss().shop_account.getBind_mobile());

@@ -197,9 +197,7 @@ public class MainFragment extends BaseFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // activity is only set inside click handlers, so here it is still null unless a click
-        // already happened.
-        userPreference = Treasure.get(activity, UserPreference.class);
+        userPreference = Treasure.get(getActivity(), UserPreference.class);
         rvOrderNews.setHasFixedSize(true);
         linearLayoutManager = new LinearLayoutManager(getActivity());
         rvOrderNews.setLayoutManager(linearLayoutManager);
