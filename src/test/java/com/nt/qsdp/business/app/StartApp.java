@@ -5,7 +5,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.res.Resources;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -62,21 +61,12 @@ public class StartApp {
             for (int i = 0; i < 10 && intent != null && intent.getComponent() != null; i++) {
                 Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
                 top = Robolectric.buildActivity(cls, intent).setup().get();
-                idle();
+                TestServer.idleUntil(() -> false);
                 intent = shadowOf(app).getNextStartedActivity();
             }
 
             System.out.println("Screen: " + top.getClass().getName());
             print(top.getWindow().getDecorView(), top.getResources());
-        }
-
-        /** Lets OkHttp answer from the backend replacement: idles the main looper for up to about 3 s. */
-        private static void idle() throws InterruptedException {
-            for (int i = 0; i < 30; i++) {
-                shadowOf(Looper.getMainLooper()).idle();
-                Thread.sleep(100);
-            }
-            shadowOf(Looper.getMainLooper()).idle();
         }
 
         /** Prints each visible TextView's id name and text, walking the view tree. */

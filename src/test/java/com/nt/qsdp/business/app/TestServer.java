@@ -27,7 +27,7 @@ final class TestServer {
         return server;
     }
 
-    /** Idles the main looper until the condition holds, for up to about 5 s. */
+    /** Idles the main looper until the condition holds, for up to about 5 s, so the replacement's answers arrive. */
     static boolean idleUntil(java.util.concurrent.Callable<Boolean> done) throws Exception {
         for (int i = 0; i < 100; i++) {
             shadowOf(Looper.getMainLooper()).idle();
