@@ -46,10 +46,18 @@ public class ShopServer {
         String shopid;
     }
 
+    /** A file part of a multipart request. */
+    static class Upload {
+        String name;
+        String filename;
+        byte[] bytes;
+    }
+
     static class Req {
         String path;
         Map<String, String> query = new HashMap<>();
         Map<String, String> params = new HashMap<>();
+        List<Upload> files = new ArrayList<>();
         Session session;
         String setCookie;
 
@@ -61,21 +69,38 @@ public class ShopServer {
 
     private final HttpServer http;
     /** Endpoints answered without a login signature. */
-    private final Map<String, Handler> open = new HashMap<>();
+    final Map<String, Handler> open = new HashMap<>();
     /** Endpoints that need the signature of a logged-in session. */
-    private final Map<String, Handler> signed = new HashMap<>();
+    final Map<String, Handler> signed = new HashMap<>();
     private final Map<String, Session> sessions = new HashMap<>();
+    /** Uploaded files by the path they were answered with. */
+    final Map<String, byte[]> files = new HashMap<>();
+    /** The last SMS code "sent" to each phone; the SMS gateway is outside, so codes are printed instead. */
+    private final Map<String, String> codes = new HashMap<>();
     final JSONObject data;
 
     public ShopServer(int port) throws IOException {
         data = JSON.parseObject(new String(readAll(ShopServer.class.getResourceAsStream("/com/nt/qsdp/server/seed.json")),
                 StandardCharsets.UTF_8));
+        datesFromToday(data);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
 
         open.put("/city/loadCitys", req -> ok(data.getJSONArray("regions"), null));
         open.put("/login", this::login);
         signed.put("/boss/setBossSessionShopid", this::setBossSessionShopid);
+        signed.put("/goodsManage/uploadImages", this::uploadImages);
+        // the endpoints of each area
+        new MessageEndpoints(this);
+        new OrderEndpoints(this);
+        new CounterEndpoints(this);
+        new StatisticsEndpoints(this);
+        new SettingEndpoints(this);
+        new StaffEndpoints(this);
+        new GoodsEndpoints(this);
+        new GoodsSpecEndpoints(this);
+        new PersonalEndpoints(this);
+        new FundEndpoints(this);
     }
 
     public void start() {
@@ -155,7 +180,96 @@ public class ShopServer {
         return ok(null, map);
     }
 
+    /** /goodsManage/uploadImages (images, repeated): keeps each file and answers their paths, joined by commas. */
+    private JSONObject uploadImages(Req req) {
+        List<String> paths = new ArrayList<>();
+        for (Upload upload : req.files) {
+            paths.add(keep(upload));
+        }
+        return paths.isEmpty() ? fail("138") : ok(String.join(",", paths), null);
+    }
+
     // ---- state helpers ----
+
+    /** Keeps an uploaded file in memory and returns the path it is known by. */
+    String keep(Upload upload) {
+        String path = "upload/" + (files.size() + 1) + "/" + upload.filename;
+        files.put(path, upload.bytes);
+        return path;
+    }
+
+    /** "Sends" a new 6-digit code to the phone: the gateway is outside, so it is kept and printed. */
+    String sendCode(String phone) {
+        String code = String.format("%06d", new java.util.Random().nextInt(1000000));
+        codes.put(phone, code);
+        System.out.println("SMS to " + phone + ": " + code);
+        return code;
+    }
+
+    /** The code last sent to the phone, as the SMS would show it; null if none. */
+    public String codeSentTo(String phone) {
+        return codes.get(phone);
+    }
+
+    /** Checks a code against the one sent to the phone: null when it matches (it is then used up), else 117 (none) or 109. */
+    String checkCode(String phone, String code) {
+        String sent = codes.get(phone);
+        if (sent == null) {
+            return "117";
+        }
+        if (!sent.equals(code)) {
+            return "109";
+        }
+        codes.remove(phone);
+        return null;
+    }
+
+    /** The next free numeric id of a table. */
+    String nextId(String table) {
+        long max = 0;
+        JSONArray rows = data.getJSONArray(table);
+        for (int i = 0; i < rows.size(); i++) {
+            max = Math.max(max, Long.parseLong(rows.getJSONObject(i).getString("id")));
+        }
+        return String.valueOf(max + 1);
+    }
+
+    /** One page (10 rows, pages from 1) of the rows, in the shape the app's lists read: {totalPages, currentPage, items}. */
+    static JSONObject page(List<JSONObject> rows, String currentPage) {
+        int size = 10;
+        int pageNo = currentPage.isEmpty() ? 1 : Integer.parseInt(currentPage);
+        JSONObject page = new JSONObject();
+        page.put("totalPages", (rows.size() + size - 1) / size);
+        page.put("currentPage", pageNo);
+        page.put("totalCount", rows.size());
+        page.put("items", new ArrayList<>(rows.subList(Math.min(rows.size(), (pageNo - 1) * size),
+                Math.min(rows.size(), pageNo * size))));
+        return page;
+    }
+
+    /**
+     * Seed dates are written relative to the day the server starts, so that "today" has data: a value
+     * "@-N HH:mm:ss" becomes that time N days ago, and "@-N" that date ("yyyy-MM-dd").
+     */
+    private static void datesFromToday(Object node) {
+        if (node instanceof JSONObject) {
+            JSONObject object = (JSONObject) node;
+            for (Map.Entry<String, Object> entry : object.entrySet()) {
+                if (entry.getValue() instanceof String && ((String) entry.getValue()).matches("@-\\d+( \\d\\d:\\d\\d:\\d\\d)?")) {
+                    String value = ((String) entry.getValue()).substring(2);
+                    String[] parts = value.split(" ");
+                    String day = java.time.LocalDate.now().minusDays(Long.parseLong(parts[0])).toString();
+                    entry.setValue(parts.length > 1 ? day + " " + parts[1] : day);
+                } else {
+                    datesFromToday(entry.getValue());
+                }
+            }
+        } else if (node instanceof JSONArray) {
+            for (Object item : (JSONArray) node) {
+                datesFromToday(item);
+            }
+        }
+    }
 
     private Session newSession(Req req, int type, JSONObject account) {
         Session session = new Session();
@@ -168,12 +282,12 @@ public class ShopServer {
         return session;
     }
 
-    private JSONObject find(String table, String key, String value) {
+    JSONObject find(String table, String key, String value) {
         List<JSONObject> rows = list(table, key, value);
         return rows.isEmpty() ? null : rows.get(0);
     }
 
-    private List<JSONObject> list(String table, String key, String value) {
+    List<JSONObject> list(String table, String key, String value) {
         List<JSONObject> rows = new ArrayList<>();
         for (int i = 0; i < data.getJSONArray(table).size(); i++) {
             JSONObject row = data.getJSONArray(table).getJSONObject(i);
@@ -293,7 +407,7 @@ public class ShopServer {
         }
     }
 
-    /** Text parts become params; file parts are skipped. */
+    /** Text parts become params; file parts go into the request's files. */
     private static void parseMultipart(byte[] body, String contentType, Req req) {
         String boundary = contentType.substring(contentType.indexOf("boundary=") + 9).split(";")[0].replace("\"", "");
         // ISO-8859-1 maps each byte to one char, so binary file parts pass through unharmed
@@ -313,7 +427,14 @@ public class ShopServer {
             if (value.endsWith("\r\n")) {
                 value = value.substring(0, value.length() - 2);
             }
-            if (!head.contains("filename=")) {
+            Matcher file = Pattern.compile("filename=\"([^\"]*)\"").matcher(head);
+            if (file.find()) {
+                Upload upload = new Upload();
+                upload.name = m.group(1);
+                upload.filename = file.group(1);
+                upload.bytes = value.getBytes(StandardCharsets.ISO_8859_1);
+                req.files.add(upload);
+            } else {
                 req.params.putIfAbsent(m.group(1), new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
             }
         }
