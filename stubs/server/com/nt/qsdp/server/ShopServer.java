@@ -90,6 +90,8 @@ public class ShopServer {
         open.put("/login", this::login);
         signed.put("/boss/setBossSessionShopid", this::setBossSessionShopid);
         signed.put("/goodsManage/uploadImages", this::uploadImages);
+        signed.put("/boss/getMyShopsByPage", req -> ok(page(bossShops(req), req.get("currentPage")), null));
+        signed.put("/boss/getMyShops", req -> ok(bossShops(req), null));
         // the endpoints of each area
         new MessageEndpoints(this);
         new OrderEndpoints(this);
@@ -178,6 +180,11 @@ public class ShopServer {
         JSONObject map = new JSONObject();
         map.put("goodsType", goodsTypeIds(req.session.shopid));
         return ok(null, map);
+    }
+
+    /** The shops of the logged-in boss (none for other roles). */
+    List<JSONObject> bossShops(Req req) {
+        return req.session.type == 2 ? list("shops", "boss_id", req.session.account.getString("id")) : new ArrayList<>();
     }
 
     /** /goodsManage/uploadImages (images, repeated): keeps each file and answers their paths, joined by commas. */
