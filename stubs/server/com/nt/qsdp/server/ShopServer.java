@@ -72,6 +72,8 @@ public class ShopServer {
     final Map<String, Handler> open = new HashMap<>();
     /** Endpoints that need the signature of a logged-in session. */
     final Map<String, Handler> signed = new HashMap<>();
+    /** Web pages the app's web view loads (HTML; the session comes with the JSESSIONID cookie, if at all). */
+    final Map<String, java.util.function.Function<Req, String>> pages = new HashMap<>();
     private final Map<String, Session> sessions = new HashMap<>();
     /** Uploaded files by the path they were answered with. */
     final Map<String, byte[]> files = new HashMap<>();
@@ -88,6 +90,21 @@ public class ShopServer {
 
         open.put("/city/loadCitys", req -> ok(data.getJSONArray("regions"), null));
         open.put("/login", this::login);
+        open.put("/boss/bossGetYzm", this::bossGetYzm);
+        open.put("/boss/bossLogin", this::bossLogin);
+        open.put("/boss/bossResetPassword", this::bossResetPassword);
+        open.put("/enterApply/getyzmforentry", req -> isMobile(req.get("mobile")) ? ok(sendCode(req.get("mobile")), null) : fail("105"));
+        open.put("/enterApply/checkyzmforentry", req -> {
+            String status = checkCode(req.get("mobile"), req.get("yzm"));
+            return status == null ? ok(null, null) : fail(status);
+        });
+        open.put("/enterApply/applySubmit", this::applySubmit);
+        pages.put("/plus/toShopInviteCode", this::shopInvitePage);
+        signed.put("/boss/exit", req -> {
+            sessions.remove(req.session.id);
+            return ok(null, null);
+        });
+        signed.put("/shopBlackCard/getShopInviteCode", this::getShopInviteCode);
         signed.put("/boss/setBossSessionShopid", this::setBossSessionShopid);
         signed.put("/goodsManage/uploadImages", this::uploadImages);
         signed.put("/boss/getMyShopsByPage", req -> ok(page(bossShops(req), req.get("currentPage")), null));
@@ -130,19 +147,7 @@ public class ShopServer {
             if (boss == null || !password.equals(boss.getString("password"))) {
                 return fail("405");
             }
-            Session session = newSession(req, 2, boss);
-            JSONArray shopList = new JSONArray();
-            for (JSONObject shop : list("shops", "boss_id", boss.getString("id"))) {
-                JSONObject info = new JSONObject();
-                info.put("shopid", shop.getString("id"));
-                info.put("shop_name", shop.getString("shop_name"));
-                shopList.add(info);
-            }
-            map.put("aliases", "boss_" + boss.getString("id"));
-            map.put("shop_account", withoutPassword(boss));
-            map.put("shopid_list", shopList);
-            map.put("token", session.token);
-            return ok(null, map);
+            return bossSession(req, boss);
         }
         if (type.equals("0") || type.equals("1")) {
             JSONObject staff = find("accounts", "account", account);
@@ -165,6 +170,104 @@ public class ShopServer {
             return ok(null, map);
         }
         return fail("428");
+    }
+
+    /** A new boss session, answered in the shape BossLoginInfo reads. */
+    private JSONObject bossSession(Req req, JSONObject boss) {
+        Session session = newSession(req, 2, boss);
+        JSONArray shopList = new JSONArray();
+        for (JSONObject shop : list("shops", "boss_id", boss.getString("id"))) {
+            JSONObject info = new JSONObject();
+            info.put("shopid", shop.getString("id"));
+            info.put("shop_name", shop.getString("shop_name"));
+            shopList.add(info);
+        }
+        JSONObject map = new JSONObject();
+        map.put("aliases", "boss_" + boss.getString("id"));
+        map.put("shop_account", withoutPassword(boss));
+        map.put("shopid_list", shopList);
+        map.put("token", session.token);
+        return ok(null, map);
+    }
+
+    /** /boss/bossGetYzm (phone): sends a code to a boss's bound phone. */
+    private JSONObject bossGetYzm(Req req) {
+        if (!isMobile(req.get("phone"))) {
+            return fail("105");
+        }
+        if (find("bosses", "bind_mobile", req.get("phone")) == null) {
+            return fail("114");
+        }
+        return ok(sendCode(req.get("phone")), null);
+    }
+
+    /** /boss/bossLogin (phone, yzm, mode): logs a boss in with the code sent to his phone. */
+    private JSONObject bossLogin(Req req) {
+        JSONObject boss = find("bosses", "bind_mobile", req.get("phone"));
+        if (boss == null) {
+            return fail("114");
+        }
+        String status = checkCode(req.get("phone"), req.get("yzm"));
+        return status == null ? bossSession(req, boss) : fail(status);
+    }
+
+    /** /boss/bossResetPassword (phone, yzm, password, mode): a new password (6 or more letters and digits) with a code. */
+    private JSONObject bossResetPassword(Req req) {
+        JSONObject boss = find("bosses", "bind_mobile", req.get("phone"));
+        if (boss == null) {
+            return fail("114");
+        }
+        if (!req.get("password").matches("[A-Za-z0-9]{6,}")) {
+            return fail("302");
+        }
+        String status = checkCode(req.get("phone"), req.get("yzm"));
+        if (status != null) {
+            return fail(status);
+        }
+        boss.put("password", req.get("password"));
+        return ok(null, null);
+    }
+
+    /** /enterApply/applySubmit (multipart: the application's fields and the licence photo imgFile): keeps the application. */
+    private JSONObject applySubmit(Req req) {
+        JSONObject application = new JSONObject();
+        for (String field : new String[]{"type", "shop_name", "shop_type", "address", "name", "phone", "team_size",
+                "introduction", "city_id", "business_time", "email"}) {
+            application.put(field, req.get(field));
+        }
+        for (Upload upload : req.files) {
+            application.put(upload.name, keep(upload));
+        }
+        if (application.getString("shop_name").isEmpty() || application.getString("phone").isEmpty()) {
+            return fail("118");
+        }
+        application.put("id", nextId("applications"));
+        data.getJSONArray("applications").add(application);
+        return ok(null, null);
+    }
+
+    /** /shopBlackCard/getShopInviteCode: the invite code of the session's shop; no result when it has none. */
+    private JSONObject getShopInviteCode(Req req) {
+        JSONObject shop = find("shops", "id", req.session.shopid);
+        if (shop == null || !shop.containsKey("invite_code")) {
+            return ok(null, null);
+        }
+        JSONObject invite = new JSONObject();
+        invite.put("shopid", shop.getString("id"));
+        invite.put("shop_name", shop.getString("shop_name"));
+        invite.put("inviteCode", shop.getString("invite_code"));
+        invite.put("payTarget", shop.getString("pay_target"));
+        return ok(invite, null);
+    }
+
+    /** The page /plus/toShopInviteCode?shopid=...: the shop's invite code and pay target. */
+    private String shopInvitePage(Req req) {
+        JSONObject shop = find("shops", "id", req.query.get("shopid"));
+        if (shop == null || !shop.containsKey("invite_code")) {
+            return "<html><head><title>邀请码</title></head><body>暂无邀请码</body></html>";
+        }
+        return "<html><head><title>邀请码</title></head><body><h3>" + shop.getString("shop_name") + "</h3><p>邀请码："
+                + shop.getString("invite_code") + "</p><p>定向金额：" + shop.getString("pay_target") + "</p></body></html>";
     }
 
     /** /boss/setBossSessionShopid (shopid): the boss picks one of his shops as the session's shop. */
@@ -319,6 +422,10 @@ public class ShopServer {
         return copy;
     }
 
+    static boolean isMobile(String phone) {
+        return phone.matches("1\\d{10}");
+    }
+
     static JSONObject ok(Object result, Object map) {
         JSONObject reply = new JSONObject();
         reply.put("success", true);
@@ -340,6 +447,10 @@ public class ShopServer {
     private synchronized void serve(HttpExchange exchange) throws IOException {
         try {
             Req req = parse(exchange);
+            if (pages.containsKey(req.path)) {
+                send(exchange, "text/html;charset=UTF-8", pages.get(req.path).apply(req).getBytes(StandardCharsets.UTF_8));
+                return;
+            }
             Handler handler = open.get(req.path);
             if (handler == null && signed.containsKey(req.path)) {
                 req.session = sessionOf(exchange, req);
@@ -355,17 +466,21 @@ public class ShopServer {
             if (req.setCookie != null) {
                 exchange.getResponseHeaders().add("Set-Cookie", "JSESSIONID=" + req.setCookie + "; Path=/");
             }
-            exchange.getResponseHeaders().add("Content-Type", "application/json;charset=UTF-8");
-            exchange.sendResponseHeaders(200, body.length);
-            OutputStream out = exchange.getResponseBody();
-            out.write(body);
-            out.close();
+            send(exchange, "application/json;charset=UTF-8", body);
         } catch (RuntimeException e) {
             e.printStackTrace();
             exchange.sendResponseHeaders(500, -1);
         } finally {
             exchange.close();
         }
+    }
+
+    private static void send(HttpExchange exchange, String contentType, byte[] body) throws IOException {
+        exchange.getResponseHeaders().add("Content-Type", contentType);
+        exchange.sendResponseHeaders(200, body.length);
+        OutputStream out = exchange.getResponseBody();
+        out.write(body);
+        out.close();
     }
 
     /**
