@@ -76,15 +76,13 @@ public class ShopServer {
     final Map<String, java.util.function.Function<Req, String>> pages = new HashMap<>();
     private final Map<String, Session> sessions = new HashMap<>();
     /** Uploaded files by the path they were answered with. */
-    final Map<String, byte[]> files = new HashMap<>();
+    public final Map<String, byte[]> files = new HashMap<>();
     /** The last SMS code "sent" to each phone; the SMS gateway is outside, so codes are printed instead. */
     private final Map<String, String> codes = new HashMap<>();
-    final JSONObject data;
+    public final JSONObject data = new JSONObject();
 
     public ShopServer(int port) throws IOException {
-        data = JSON.parseObject(new String(readAll(ShopServer.class.getResourceAsStream("/com/nt/qsdp/server/seed.json")),
-                StandardCharsets.UTF_8));
-        datesFromToday(data);
+        reset();
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
 
@@ -120,6 +118,16 @@ public class ShopServer {
         new GoodsSpecEndpoints(this);
         new PersonalEndpoints(this);
         new FundEndpoints(this);
+    }
+
+    /** Puts the state back to the seed: the data, the codes sent and the files kept. */
+    public synchronized void reset() throws IOException {
+        data.clear();
+        data.putAll(JSON.parseObject(new String(readAll(ShopServer.class.getResourceAsStream("/com/nt/qsdp/server/seed.json")),
+                StandardCharsets.UTF_8)));
+        datesFromToday(data);
+        codes.clear();
+        files.clear();
     }
 
     public void start() {
@@ -392,12 +400,12 @@ public class ShopServer {
         return session;
     }
 
-    JSONObject find(String table, String key, String value) {
+    public JSONObject find(String table, String key, String value) {
         List<JSONObject> rows = list(table, key, value);
         return rows.isEmpty() ? null : rows.get(0);
     }
 
-    List<JSONObject> list(String table, String key, String value) {
+    public List<JSONObject> list(String table, String key, String value) {
         List<JSONObject> rows = new ArrayList<>();
         for (int i = 0; i < data.getJSONArray(table).size(); i++) {
             JSONObject row = data.getJSONArray(table).getJSONObject(i);

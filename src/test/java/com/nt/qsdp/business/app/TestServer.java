@@ -6,12 +6,17 @@ import com.nt.qsdp.server.ShopServer;
 import com.squareup.picasso.PicassoProvider;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Starts the backend replacement once per test JVM, points the app at it, and lets its answers arrive. */
+/**
+ * Starts the backend replacement once per test JVM, points the app at it, and lets its answers arrive. Each test
+ * (each new application) begins with the replacement's state as seeded.
+ */
 final class TestServer {
     static ShopServer server;
+    private static Object application;
 
     private TestServer() {
     }
@@ -22,6 +27,10 @@ final class TestServer {
             server.start();
             // HttpUtil reads the address once: every test of this JVM talks to this server
             System.setProperty("qsdp.api.base", "http://127.0.0.1:" + server.getPort());
+        }
+        if (application != RuntimeEnvironment.getApplication()) {
+            application = RuntimeEnvironment.getApplication();
+            server.reset();
         }
         Robolectric.setupContentProvider(PicassoProvider.class, "com.nt.qsdp.business.app.com.squareup.picasso");
         return server;

@@ -1,0 +1,202 @@
+package com.nt.qsdp.business.app;
+
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.support.v4.app.DialogFragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.baoyz.treasure.Treasure;
+import com.nt.qsdp.business.app.preferences.UserPreference;
+import com.nt.qsdp.business.app.ui.WebviewActivity;
+import com.nt.qsdp.business.app.ui.shopowner.activity.LoginActivity;
+import com.nt.qsdp.business.app.util.CameraUtil;
+import com.nt.qsdp.business.app.util.MPermission;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.FileOutputStream;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J2-J10: logging in as each role, the SMS login, the password reset, the admission, logging out, the main screen. */
+@RunWith(RobolectricTestRunner.class)
+public class SignInTest {
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        TestServer.start();
+        app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(MPermission.STORAGE_PERMISSION);
+        shadowOf(app).grantPermissions(MPermission.CAMERA_STORAGE_PERMISSION);
+    }
+
+    private UserPreference pref() {
+        return Treasure.get(app, UserPreference.class);
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static void type(View root, int id, String text) {
+        ((EditText) root.findViewById(id)).setText(text);
+    }
+
+    /** Taps a view as the user does, then lets the screen and the replacement answer. */
+    private static void tap(View root, int id) throws Exception {
+        root.findViewById(id).performClick();
+        TestServer.idleUntil(() -> false);
+    }
+
+    /** Taps the row of a list at the position. */
+    private static void tapRow(View root, int listId, int position, int rowId) throws Exception {
+        RecyclerView list = root.findViewById(listId);
+        TestServer.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        View row = list.findViewHolderForAdapterPosition(position).itemView;
+        (row.getId() == rowId ? row : row.findViewById(rowId)).performClick();
+        TestServer.idleUntil(() -> false);
+    }
+
+    private static View screen(android.app.Activity activity) {
+        return activity.getWindow().getDecorView();
+    }
+
+    @Test
+    public void managerAndStaffLogInToTheirOwnTabs() throws Exception {
+        MainActivity manager = Flows.login(0);
+        assertEquals("经营", text(screen(manager), R.id.tv_operate));
+        assertEquals("统计", text(screen(manager), R.id.tv_statistics));
+        assertEquals("管理", text(screen(manager), R.id.tv_manage));
+        assertEquals("好味小馆(西湖店)", text(screen(manager), R.id.tv_titleTxt));
+        assertEquals(0, pref().getType());
+        assertEquals("1001", pref().getShopBean().getId());
+
+        MainActivity staff = Flows.login(1);
+        assertEquals("订单", text(screen(staff), R.id.tv_statistics));
+        assertEquals("信息", text(screen(staff), R.id.tv_manage));
+        assertTrue(staff.findViewById(R.id.bt_openBillStaff).isShown());
+        assertEquals("200001", pref().getUserName());
+    }
+
+    @Test
+    public void bossLogsInPicksAShopAndSwitchesToAnother() throws Exception {
+        MainActivity boss = Flows.login(2);
+        // no shop saved yet: the shop list opens by itself, without a back arrow
+        assertFalse(boss.findViewById(R.id.rl_back).isShown());
+        tapRow(screen(boss), R.id.rv_shopList, 0, R.id.rl_shop);
+        assertEquals("好味小馆(西湖店)", text(screen(boss), R.id.tv_titleTxt));
+        assertEquals("1001", pref().getShopBean().getId());
+        assertEquals("店铺", text(screen(boss), R.id.tv_operate));
+        assertEquals("我的", text(screen(boss), R.id.tv_manage));
+
+        tap(screen(boss), R.id.tv_titleTxt);
+        tapRow(screen(boss), R.id.rv_shopList, 1, R.id.rl_shop);
+        assertEquals("好味小馆(秦淮店)", text(screen(boss), R.id.tv_titleTxt));
+        assertEquals("1002", pref().getShopBean().getId());
+    }
+
+    private LoginActivity loginScreen() throws Exception {
+        pref().clear();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        TestServer.idleUntil(() -> false);
+        return login;
+    }
+
+    @Test
+    public void bossLogsInWithAnSmsCode() throws Exception {
+        LoginActivity login = loginScreen();
+        tap(screen(login), R.id.tv_boss);
+        tap(screen(login), R.id.iv_smsLogin);
+        type(screen(login), R.id.et_inputTelNum, Flows.BOSS);
+        tap(screen(login), R.id.rtv_verificationCode);
+        String code = TestServer.server.codeSentTo(Flows.BOSS);
+        type(screen(login), R.id.et_inputVerificationCode, code);
+        tap(screen(login), R.id.tv_loginBySMS);
+        Flows.next(MainActivity.class);
+        assertEquals(2, pref().getType());
+        assertTrue(pref().getLoginStatus());
+        assertEquals("王老板", pref().getBoss().shop_account.getPickname());
+    }
+
+    @Test
+    public void bossResetsHisPasswordWithACode() throws Exception {
+        LoginActivity login = loginScreen();
+        tap(screen(login), R.id.tv_boss);
+        tap(screen(login), R.id.tv_forgetPassword);
+        type(screen(login), R.id.et_inputTelNum, Flows.BOSS);
+        tap(screen(login), R.id.rtv_verificationCode);
+        type(screen(login), R.id.et_inputVerificationCode, TestServer.server.codeSentTo(Flows.BOSS));
+        type(screen(login), R.id.et_newPassword, "new456");
+        tap(screen(login), R.id.tv_confirmReset);
+        assertEquals("密码设置成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("new456", TestServer.server.find("bosses", "account", Flows.BOSS).getString("password"));
+        Flows.login(2, Flows.BOSS, "new456");
+        assertEquals(2, pref().getType());
+    }
+
+    @Test
+    public void merchantAppliesForAdmission() throws Exception {
+        LoginActivity login = loginScreen();
+        tap(screen(login), R.id.tv_applyEnter);
+        View form = screen(login);
+        type(form, R.id.et_shopName, "一品茶楼");
+        tap(form, R.id.tv_chooseShopType);
+        ((DialogFragment) login.getSupportFragmentManager().findFragmentByTag("shopTypeDialog")).getDialog().findViewById(R.id.tv_hotel).performClick();
+        TestServer.idleUntil(() -> false);
+        // the region picker over the stored regions: the first of each wheel is 浙江省 杭州市 上城区
+        assertTrue(TestServer.idleUntil(() -> !com.nt.qsdp.business.app.util.LiteOrmUtils.queryCityBeanByid("330102").isEmpty()));
+        tap(form, R.id.tv_chooseLocation);
+        tap(form, R.id.tv_submit);
+        assertEquals("浙江省 杭州市 上城区", text(form, R.id.tv_chooseLocation));
+        type(form, R.id.et_detailAddress, "解放路2号");
+        type(form, R.id.et_inputContact, "钱经理");
+        type(form, R.id.et_inputContactTel, "13600000009");
+        type(form, R.id.et_inputSimpleIntroduction, "老字号茶楼");
+        tap(form, R.id.tv_chooseTeamNumber);
+        ((DialogFragment) login.getSupportFragmentManager().findFragmentByTag("teamNumberDialog")).getDialog().findViewById(R.id.tv_20_50).performClick();
+        TestServer.idleUntil(() -> false);
+
+        // the licence photo: the camera writes the picture where it was asked to
+        tap(form, R.id.iv_businessLicense);
+        android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        popup.getContentView().findViewById(R.id.tv_takePhoto).performClick();
+        Intent camera = shadowOf(login).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        try (FileOutputStream out = new FileOutputStream(CameraUtil.imageFile)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(login).receiveResult(camera, android.app.Activity.RESULT_OK, null);
+
+        tap(form, R.id.tv_sendAuthenticationCode);
+        type(form, R.id.et_inputAuthenticationCode, TestServer.server.codeSentTo("13600000009"));
+        tap(form, R.id.rtv_submit);
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+
+        JSONObject application = TestServer.server.find("applications", "shop_name", "一品茶楼");
+        assertEquals("10002", application.getString("shop_type"));
+        assertEquals("330102", application.getString("city_id"));
+        assertEquals("13600000009", application.getString("phone"));
+        assertTrue(TestServer.server.files.containsKey(application.getString("imgFile")));
+    }
+}
