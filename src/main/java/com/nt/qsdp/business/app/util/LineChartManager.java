@@ -13,9 +13,9 @@ import java.util.List;
  */
 public class LineChartManager {
     /**
-     * 饼状图各扇区颜色，依次对应区间 1 到 5
+     * 饼状图各扇区颜色，依次对应区间 1 到 5，与图例（AppFlag.legendDrawableMap）同色
      */
-    private static final int[] PIE_COLORS = {0xff3da0f1, 0xff5fd3b3, 0xffffc35a, 0xffff7e67, 0xffa08cf0};
+    private static final int[] PIE_COLORS = {0xfff46f6f, 0xff1ebcfb, 0xffffb444, 0xffb2b1b1, 0xff6a9ce5};
 
     private LineChartManager() {
     }
