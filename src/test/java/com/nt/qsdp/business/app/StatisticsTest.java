@@ -84,6 +84,10 @@ public class StatisticsTest {
         assertEquals(222f, last(day.getEntries()).getY(), 0.001f);
         assertEquals(44f, day.getEntries().get(29).getY(), 0.001f);
         assertEquals(TODAY.format(DateTimeFormatter.ofPattern("MM-dd")), last(day.getXLabels()));
+
+        // the analyses open over it, as on the shop manager's tab
+        PieChart pie = open(statistics, R.id.rtv_orderAnalysis, OrderAnalysisFragment.class).findViewById(R.id.pc_chart);
+        assertShows(Arrays.asList(4f, 0f, 0f, 0f, 0f), pie::getValues);
     }
 
     @Test
@@ -273,7 +277,7 @@ public class StatisticsTest {
     }
 
     /** Taps a button of the shown page and returns the view of the page it opens. */
-    private static View open(MainActivity main, int button, Class<? extends Fragment> page) throws Exception {
+    private static View open(FragmentActivity main, int button, Class<? extends Fragment> page) throws Exception {
         View shown = null;
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f.isVisible() && f.getView() != null && f.getView().findViewById(button) != null) {
