@@ -141,8 +141,8 @@ public class LoveDonateRecordFragment extends BaseFragment {
 
                         //判定是否是第一页
                         if (currentIndex == 1) {
-                            tvNoData.setVisibility(View.GONE);
-                            rvLove.setVisibility(View.VISIBLE);
+                            tvNoData.setVisibility(View.VISIBLE);
+                            rvLove.setVisibility(View.GONE);
                         }
                     } else {
                         tvNoData.setVisibility(View.GONE);
