@@ -20,7 +20,6 @@ import butterknife.Unbinder;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.nt.qsdp.business.app.BaseApplication;
 import com.nt.qsdp.business.app.BaseFragment;
 import com.nt.qsdp.business.app.R;
 import com.nt.qsdp.business.app.adapter.shouye.CommentListAdapter;
@@ -211,9 +210,7 @@ public class CommentListFragment extends BaseFragment implements View.OnClickLis
         }else if (v.getId()==R.id.rl_comment){
             Intent intent = new Intent(activity, CommentDetailActivity.class);
             intent.putExtra("comment_id", commentBean.id);
-            // The detail screen is started from the application context rather than from the
-            // activity.
-            BaseApplication.baseApplication.startActivity(intent);
+            activity.startActivity(intent);
         }
     }
 
