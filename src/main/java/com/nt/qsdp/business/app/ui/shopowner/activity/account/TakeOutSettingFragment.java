@@ -171,7 +171,7 @@ public class TakeOutSettingFragment extends BaseFragment {
                 // The save goes on only when compare returns true for start then end. A
                 // ParseException is just logged and the save still goes ahead.
                 if (!AppUtils.compare(rtvStartTime.getText().toString(), rtvEndTime.getText().toString())) {
-                    ToastUtil.showToast("开始时间不能早于结束时间");
+                    ToastUtil.showToast("开始时间需早于结束时间");
                     return;
                 }
             } catch (ParseException e) {
