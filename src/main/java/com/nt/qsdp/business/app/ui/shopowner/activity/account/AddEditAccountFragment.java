@@ -222,10 +222,14 @@ public class AddEditAccountFragment extends BaseFragment implements CompoundButt
                 retAccountMobile.getText().toString(), retAccountPwd.getText().toString(), new HttpHandler() {
                     @Override
                     public void requestSuccess(JSONObject result) {
-                        ToastUtil.showToast("编辑成功");
-                        // Closes this form, then asks the activity to reload its account list.
-                        activity.onBackPressedSupport();
-                        activity.getAccount();
+                        if (result.getBoolean("success")) {
+                            ToastUtil.showToast("编辑成功");
+                            // Closes this form, then asks the activity to reload its account list.
+                            activity.onBackPressedSupport();
+                            activity.getAccount();
+                        } else {
+                            ToastUtil.showToast(ReturnStatusUtil.getReturnValue(result.getString("status")));
+                        }
                     }
 
                     @Override
@@ -275,9 +279,7 @@ public class AddEditAccountFragment extends BaseFragment implements CompoundButt
                     activity.onBackPressedSupport();
                     activity.getAccount();
                 } else {
-                    // When the server reports failure, the shown message comes from
-                    // ReturnStatusUtil for the key "status", not from the result object.
-                    ToastUtil.showToast(ReturnStatusUtil.getReturnValue("status"));
+                    ToastUtil.showToast(ReturnStatusUtil.getReturnValue(result.getString("status")));
                 }
             }
 
