@@ -126,8 +126,7 @@ public class StaffTest {
         assertTrue(until(() -> texts(rooms).contains("该位置下,共有2个桌号/或房号")));
         assertFalse(rooms.findViewById(R.id.rtv_delete).isClickable());
         rooms.onBackPressed();
-
-        until(() -> false);
+        assertTrue(until(() -> rooms.findViewById(R.id.ret_areaName) == null));
         rooms.findViewById(R.id.rtv_addPostion).performClick();
         assertTrue(until(() -> texts(rooms).contains("新增位置")));
         save(rooms, R.id.rtv_save, "位置名称不能为空");
@@ -194,13 +193,12 @@ public class StaffTest {
 
     // ---- the rules ----
 
-    /** A shop has one manager, staff come after it, the type is 0 or 1; the form checks its fields first. */
+    /** A shop has one manager, staff come after it, the type is 0 or 1, a login name is used once; the form checks its fields first. */
     @Test
     public void accountRules() throws Exception {
         // shop 1002 has no accounts yet; a second screen stays open on the old list
         StaffManageActivity staff = open(boss("1002"), 3, StaffManageActivity.class);
         StaffManageActivity stale = Robolectric.buildActivity(StaffManageActivity.class).setup().get();
-        until(() -> false);
         staff.findViewById(R.id.iv_rightImg).performClick();
         assertTrue(until(() -> texts(staff).contains("新增员工")));
         save(staff, R.id.rtv_save, "请填写完整信息");
@@ -209,8 +207,7 @@ public class StaffTest {
         fill(staff, "钱五", "13900000005", "abc123");
         save(staff, R.id.rtv_save, ReturnStatusUtil.getReturnValue("430"));
         staff.onBackPressed();
-
-        until(() -> false);
+        assertTrue(until(() -> staff.findViewById(R.id.ret_accountName) == null));
         staff.findViewById(R.id.rtv_setShopOwner).performClick();
         assertTrue(until(() -> texts(staff).contains("设置店长")));
         fill(staff, "孙店长", "13900000006", "abc123");
@@ -223,6 +220,18 @@ public class StaffTest {
         fill(stale, "周店长", "13900000007", "abc123");
         save(stale, R.id.rtv_save, ReturnStatusUtil.getReturnValue("429"));
         assertNull(row("accounts", "account", "13900000007"));
+
+        // staff may follow now; an edit to a login name in use is refused and says so
+        staff.findViewById(R.id.iv_rightImg).performClick();
+        assertTrue(until(() -> texts(staff).contains("新增员工")));
+        fill(staff, "钱五", "13900000005", "abc123");
+        save(staff, R.id.rtv_save, "添加成功");
+        assertTrue(until(() -> account(staff, "钱五") != null));
+        staff.findViewById(R.id.rtv_editShopOwner).performClick();
+        assertTrue(until(() -> texts(staff).contains("编辑店长")));
+        ((EditText) staff.findViewById(R.id.ret_accountMobile)).setText("13900000005");
+        save(staff, R.id.rtv_save, ReturnStatusUtil.getReturnValue("203"));
+        assertEquals("孙店长", row("accounts", "account", "13900000006").getString("pickname"));
 
         assertEquals("428", reply(h -> AccountHttpUtil.bossInsertChildAccount("{\"pickname\":\"吴六\",\"account\":\"13900000008\","
                 + "\"password\":\"abc123\",\"account_type\":2,\"shopid\":\"1002\"}", h)).getString("status"));
@@ -265,7 +274,8 @@ public class StaffTest {
         View[] shop = new View[1];
         assertTrue(until(() -> (shop[0] = withTag(main, R.id.rl_shop, tag -> shopid.equals(((ShopBean) tag).getId()))) != null));
         shop[0].performClick();
-        until(() -> false);
+        // the session is on that shop once the reply has stored the shop's goods types
+        assertTrue(until(() -> Treasure.get(main, UserPreference.class).getOrderType() != null));
         return main;
     }
 
