@@ -284,9 +284,10 @@ public class RealNameSystemFragment extends BaseFragment {
 				rllUploadPhoto.setVisibility(View.VISIBLE);
 				rllUploadStatus.setVisibility(View.GONE);
 				rtvSubmitAudit.setVisibility(View.VISIBLE);
-				// Returns to the input form locally. Nothing is sent until the relabelled button
-				// is pressed again.
+				// Returns to the input form locally. Nothing is sent until the button, labelled
+				// 提交审核 again, is pressed.
 				rtvSubmitAudit.getDelegate().setBackgroundColor(ContextCompat.getColor(activity, R.color.color_ff3da0f1));
+				rtvSubmitAudit.setText("提交审核");
 			}
 		} else if (view.getId() == R.id.iv_uploadPositive) {//正面照
 			// Records which card side was tapped. setPhoto and the permission callback use it to
