@@ -23,6 +23,7 @@ import com.aries.ui.view.radius.RadiusTextView;
 import com.baoyz.treasure.Treasure;
 import com.nt.qsdp.business.app.BaseFragment;
 import com.nt.qsdp.business.app.R;
+import com.nt.qsdp.business.app.bean.account.BossLoginInfo;
 import com.nt.qsdp.business.app.http.HttpHandler;
 import com.nt.qsdp.business.app.preferences.UserPreference;
 import com.nt.qsdp.business.app.ui.shopowner.activity.PersonalCenterActivity;
@@ -171,7 +172,9 @@ public class ChangeMobileFragment extends BaseFragment {
                             countDownUtil.onFinish();
                         // The cached boss account is updated so other screens show the new number
                         // without reloading.
-                        userPreference.getBoss().shop_account.setBind_mobile(yanzhenMobile);
+                        BossLoginInfo boss = userPreference.getBoss();
+                        boss.shop_account.setBind_mobile(yanzhenMobile);
+                        userPreference.setBoss(boss);
                         if (activity != null) {
                             activity.setMobile(hideMobile(yanzhenMobile));
                             // The tapped bind button is forwarded to the activity, which decides

@@ -27,6 +27,7 @@ import com.nt.qsdp.business.app.BaseApplication;
 import com.nt.qsdp.business.app.BaseFragment;
 import com.nt.qsdp.business.app.R;
 import com.nt.qsdp.business.app.bean.HeadUpdateBean;
+import com.nt.qsdp.business.app.bean.account.BossLoginInfo;
 import com.nt.qsdp.business.app.http.HttpHandler;
 import com.nt.qsdp.business.app.preferences.UserPreference;
 import com.nt.qsdp.business.app.ui.shopowner.activity.PersonalCenterActivity;
@@ -128,7 +129,9 @@ public class SetNicknameFragment extends BaseFragment {
                 @Override
                 public void requestSuccess(JSONObject responObject) {
                     if (responObject.getBoolean("success")) {
-                        userPreference.getBoss().shop_account.setPickname(nickName);
+                        BossLoginInfo boss = userPreference.getBoss();
+                        boss.shop_account.setPickname(nickName);
+                        userPreference.setBoss(boss);
                         // Posts the current head picture with the new nickname, so other screens
                         // can update both from one event.
                         Bus.getDefault().post(new HeadUpdateBean(userPreference.getBoss().shop_account.getHeadpic(), nickName));

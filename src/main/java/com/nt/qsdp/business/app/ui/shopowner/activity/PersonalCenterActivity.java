@@ -40,6 +40,7 @@ import com.nt.qsdp.business.app.BaseActivity;
 import com.nt.qsdp.business.app.BaseApplication;
 import com.nt.qsdp.business.app.R;
 import com.nt.qsdp.business.app.bean.HeadUpdateBean;
+import com.nt.qsdp.business.app.bean.account.BossLoginInfo;
 import com.nt.qsdp.business.app.bean.boss.BossPersonalBean;
 import com.nt.qsdp.business.app.http.HttpHandler;
 import com.nt.qsdp.business.app.preferences.UserPreference;
@@ -197,12 +198,15 @@ public class PersonalCenterActivity extends BaseActivity {
                 .error(R.mipmap.ic_placeholder_error)
                 .into(rivHead);
         // Copies the server values into the stored boss account, so other screens reading
-        // UserPreference see the same head picture and nickname.
-        userPreference.getBoss().shop_account.setHeadpic(bossPersonalBean.getHeadpic());
+        // UserPreference see the same head picture and nickname. getBoss() returns a fresh copy,
+        // so the changed copy is stored back.
+        BossLoginInfo boss = userPreference.getBoss();
+        boss.shop_account.setHeadpic(bossPersonalBean.getHeadpic());
 
         //昵称
         tvNickName.setText(bossPersonalBean.getPickname());
-        userPreference.getBoss().shop_account.setPickname(bossPersonalBean.getPickname());
+        boss.shop_account.setPickname(bossPersonalBean.getPickname());
+        userPreference.setBoss(boss);
         //绑定手机号
         tvMobile.setText(bossPersonalBean.getBind_mobile());
         //实名认证
@@ -432,7 +436,9 @@ public class PersonalCenterActivity extends BaseActivity {
                 if (s == true) {
                     // Updates the stored boss account so the new head picture survives outside
                     // this screen.
-                    userPreference.getBoss().shop_account.setHeadpic(path);
+                    BossLoginInfo boss = userPreference.getBoss();
+                    boss.shop_account.setHeadpic(path);
+                    userPreference.setBoss(boss);
                     // Subscribers receive the new path together with the current nickname from
                     // bossPersonalBean, so they can refresh both at once.
                     Bus.getDefault().post(new HeadUpdateBean(path, bossPersonalBean.getPickname()));
@@ -500,9 +506,10 @@ public class PersonalCenterActivity extends BaseActivity {
      * @param nickName
      */
     public void setNickName(String nickName) {
-        // Changes only the row text. bossPersonalBean and the stored preference keep their
-        // previous nickname.
+        // Updates the row and the bean, so a later head picture change announces the new
+        // nickname with it.
         tvNickName.setText(nickName);
+        bossPersonalBean.setPickname(nickName);
     }
 
     /**
