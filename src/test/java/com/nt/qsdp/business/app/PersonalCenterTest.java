@@ -14,6 +14,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.baidu.ocr.ui.camera.CameraActivity;
 import com.baoyz.treasure.Treasure;
+import com.mcxiaoke.bus.Bus;
 import com.nt.qsdp.business.app.preferences.UserPreference;
 import com.nt.qsdp.business.app.ui.boss.activity.BankCardActivity;
 import com.nt.qsdp.business.app.ui.shopowner.activity.PersonalCenterActivity;
@@ -40,7 +41,6 @@ import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -59,6 +59,12 @@ public class PersonalCenterTest {
         TestServer.start();
         savedBosses = data().getJSONArray("bosses").toJSONString();
         savedAccounts = data().getJSONArray("accounts").toJSONString();
+        // the screens of earlier tests are still on the (static) Bus, since Robolectric never destroys them; Android would have
+        Field targets = Bus.class.getDeclaredField("targets");
+        targets.setAccessible(true);
+        for (Object screen : new ArrayList<>((List<?>) targets.get(Bus.getDefault()))) {
+            Bus.getDefault().unregister(screen);
+        }
     }
 
     @After
@@ -91,8 +97,7 @@ public class PersonalCenterTest {
         MainActivity main = myTab();
         PersonalCenterActivity centre = personalCentre(main);
         tap(centre, R.id.rl_nickName);
-        TestServer.idleUntil(() -> centre.findViewById(R.id.ret_nickName) != null);
-        ((EditText) centre.findViewById(R.id.ret_nickName)).setText("王大富");
+        type(centre, R.id.ret_nickName, "王大富");
         tap(centre, R.id.rtv_confirm);
 
         assertTrue(TestServer.idleUntil(() -> centre.findViewById(R.id.ll_setSuccess).isShown()));
@@ -133,7 +138,6 @@ public class PersonalCenterTest {
         PersonalCenterActivity centre = personalCentre(main);
         assertEquals("去修改", text(centre, R.id.tv_loginPassword));
         tap(centre, R.id.rl_password);
-        TestServer.idleUntil(() -> centre.findViewById(R.id.et_inputTelNum) != null);
         type(centre, R.id.et_inputTelNum, Flows.BOSS);
         String before = TestServer.server.codeSentTo(Flows.BOSS);
         tap(centre, R.id.rtv_verificationCode);
@@ -151,8 +155,8 @@ public class PersonalCenterTest {
     public void realNameApplicationWithBothIdCardPhotosIsUnderReview() throws Exception {
         MainActivity main = myTab();
         tap(main, R.id.iv_realnameIdentify);
-        assertTrue(TestServer.idleUntil(() -> main.findViewById(R.id.et_trueName) != null
-                && main.findViewById(R.id.rll_baseInfo).isShown()));
+        assertTrue(TestServer.idleUntil(() -> "您还未实名认证".equals(text(main, R.id.tv_realNameStatus))));
+        assertTrue(main.findViewById(R.id.rll_baseInfo).isShown());
         shadowOf(app).grantPermissions(MPermission.CAMERA_STORAGE_PERMISSION);
 
         // the front from Baidu's ID-card camera
