@@ -82,7 +82,7 @@ final class FundEndpoints {
         JSONObject boss = req.session.account;
         JSONObject result = new JSONObject();
         result.put("is_real", "1".equals(boss.getString("real_check")));
-        result.put("have_bank_account", shop.getString("bank_account") != null && !shop.getString("bank_account").isEmpty());
+        result.put("have_bank_account", server.find("shopBanks", "shopid", shop.getString("id")) != null);
         result.put("invoice_type", boss.getString("invoice_type"));
         return ShopServer.ok(result, map);
     }

@@ -66,6 +66,9 @@ public class FundsTest {
     /** J68: the fund tab adds up the shop's settlements, cash-outs and charity; the button follows the certification. */
     @Test
     public void fundTabShowsTheShopsSumsAndItsCertification() throws Exception {
+        TestServer.start();
+        JSONObject bank = TestServer.server.find("shopBanks", "shopid", "1001");
+        TestServer.server.data.getJSONArray("shopBanks").remove(bank);
         View fund = fundTab(bossAt("1001"));
         assertEquals("未结算\n260.00", text(fund, R.id.tv_unsettled));
         assertEquals("已结算\n1140.50", text(fund, R.id.tv_settled));
@@ -80,19 +83,12 @@ public class FundsTest {
         assertEquals("去绑定", text(safe, R.id.rtv_bindingBankCard));
         safe.dismiss();
 
-        JSONObject boss = row("bosses", "id", "1");
-        JSONObject shop = row("shops", "id", "1001");
-        try {
-            boss.put("real_check", "1");
-            shop.put("bank_account", "6217000010001234");
-            ((SmartRefreshLayout) fund.findViewById(R.id.srl_fund)).autoRefresh();
-            assertTrue(TestServer.idleUntil(() -> text(fund, R.id.rtv_safeCertification).equals("自动结算")));
-            click(fund.findViewById(R.id.rtv_safeCertification));
-            assertTrue(text(ShadowDialog.getLatestDialog(), R.id.word_tv).contains("“Ｔ＋７”周期自动结算"));
-        } finally {
-            boss.put("real_check", "0");
-            shop.remove("bank_account");
-        }
+        TestServer.server.find("bosses", "id", "1").put("real_check", "1");
+        TestServer.server.data.getJSONArray("shopBanks").add(bank);
+        ((SmartRefreshLayout) fund.findViewById(R.id.srl_fund)).autoRefresh();
+        assertTrue(TestServer.idleUntil(() -> text(fund, R.id.rtv_safeCertification).equals("自动结算")));
+        click(fund.findViewById(R.id.rtv_safeCertification));
+        assertTrue(text(ShadowDialog.getLatestDialog(), R.id.word_tv).contains("“Ｔ＋７”周期自动结算"));
     }
 
     /** J69: the ledger of the chosen days, all kinds and then settlements only. */
