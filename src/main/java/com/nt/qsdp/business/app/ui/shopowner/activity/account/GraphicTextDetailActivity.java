@@ -44,6 +44,7 @@ import com.nt.qsdp.business.app.util.CameraUtil;
 import com.nt.qsdp.business.app.util.DisplayUtil;
 import com.nt.qsdp.business.app.util.MPermission;
 import com.nt.qsdp.business.app.util.PermissionChecker;
+import com.nt.qsdp.business.app.util.ReturnStatusUtil;
 import com.nt.qsdp.business.app.util.ToastUtil;
 import com.nt.qsdp.business.app.util.httputil.MerchandiseManageHttpUtil;
 import com.nt.qsdp.business.app.util.httputil.MyownHttpUtil;
@@ -176,13 +177,17 @@ public class GraphicTextDetailActivity extends BaseActivity implements View.OnLa
     @OnClick({R.id.rl_back, R.id.tv_rightText, R.id.tv_changeLine})
     public void onViewClicked(View view) {
         // Saving sends the item id with editorString. Only a successful response shows the toast
-        // and leaves the screen; a failure leaves the screen open with no message.
+        // and leaves the screen; a failure shows its status and leaves the screen open.
         if (view.getId() == R.id.tv_rightText) {
             MerchandiseManageHttpUtil.editGoods(goodsBean.getId(),editorString , new HttpHandler() {
                 @Override
                 public void requestSuccess(JSONObject jb) {
-                    ToastUtil.showToast("更新图文详情成功");
-                    onBackPressedSupport();
+                    if (jb.getBoolean("success")) {
+                        ToastUtil.showToast("更新图文详情成功");
+                        onBackPressedSupport();
+                    } else {
+                        ToastUtil.showToast(ReturnStatusUtil.getReturnValue(jb.getString("status")));
+                    }
                 }
 
                 @Override
