@@ -124,10 +124,20 @@ public class GoodsManageTest {
     // J49
     @Test
     public void editMenuTakesGoodsOffTheShelfAndBack() throws Exception {
-        MerchandiseManageListActivity list = openGoodsManage(Flows.login(0), 0);
+        MainActivity main = Flows.login(0);
+        MerchandiseManageListActivity list = openGoodsManage(main, 0);
         editMenu(list, "宫保鸡丁", "下架商品");
         assertTrue(TestServer.idleUntil(() -> "已下架".equals(status(list, "宫保鸡丁"))));
         assertEquals("2", goods("101").getString("delflag"));
+        // it leaves the ordering menu (开单 on the 经营 tab)
+        main.findViewById(R.id.fl_operate).performClick();
+        idle();
+        main.findViewById(R.id.fl_openBill).performClick();
+        View menu = open(OpenBillActivity.class).getWindow().getDecorView();
+        assertTrue(TestServer.idleUntil(() -> byText(menu, R.id.bga_typeName, "热菜") != null));
+        byText(menu, R.id.bga_typeName, "热菜").performClick();
+        assertTrue(TestServer.idleUntil(() -> byText(menu, R.id.tv_goodsName, "鱼香肉丝") != null));
+        assertNull(byText(menu, R.id.tv_goodsName, "宫保鸡丁"));
 
         editMenu(list, "宫保鸡丁", "下架商品");
         assertEquals("此商品已是下架状态", ShadowToast.getTextOfLatestToast());
@@ -368,6 +378,10 @@ public class GoodsManageTest {
         // the editor page has loaded, as the WebView reports on a device
         shadowOf(editor).getWebViewClient().onPageFinished(editor, "file:///android_asset/editor.html");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // nothing written yet: the save is refused and the screen stays
+        detail.findViewById(R.id.tv_rightText).performClick();
+        assertTrue(TestServer.idleUntil(() -> "参数存在空值".equals(ShadowToast.getTextOfLatestToast())));
+        assertFalse(detail.isFinishing());
 
         View buttons = detail.findViewById(R.id.rv_richButtonList);
         for (int i = 0; i < 2; i++) {
