@@ -1,6 +1,6 @@
 // Stand-in for zxing-library 2.2 (com.uuzuche.lib_zxing): the scanning fragment. It shows the layout
-// given through CodeUtils.setFragmentArgs; there is no camera here, so nothing is ever decoded by it
-// (the callback is kept for a scan that never comes).
+// given through CodeUtils.setFragmentArgs; there is no camera here, so the camera's side is decoded(text):
+// what a scan would decode is handed to the screen's callback from there.
 package com.uuzuche.lib_zxing.activity;
 
 import android.os.Bundle;
@@ -24,5 +24,14 @@ public class CaptureFragment extends Fragment {
 
     public void setAnalyzeCallback(CodeUtils.AnalyzeCallback analyzeCallback) {
         this.analyzeCallback = analyzeCallback;
+    }
+
+    /** The camera's side: a code decoded to this text (null when the picture could not be decoded). */
+    public void decoded(String text) {
+        if (text == null) {
+            analyzeCallback.onAnalyzeFailed();
+        } else {
+            analyzeCallback.onAnalyzeSuccess(null, text);
+        }
     }
 }
