@@ -114,7 +114,7 @@ final class OrderEndpoints {
         if (from == null || !from.contains(order.getString("order_status"))) {
             return ShopServer.fail("312");
         }
-        if (flag.equals("c") && !order.getString("plus_task_id").isEmpty()) {
+        if (flag.equals("c") && !value(order, "plus_task_id").isEmpty()) {
             return ShopServer.fail("457");
         }
         if (!req.get("desk_no").isEmpty()) {
@@ -180,43 +180,43 @@ final class OrderEndpoints {
 
     /** A row in OrderDetailBean's form, with its shop's name, phone and address and each goods line's total. */
     JSONObject detail(JSONObject order) {
-        JSONObject shop = server.find("shops", "id", order.getString("shopid"));
-        String status = order.getString("order_status");
+        JSONObject shop = server.find("shops", "id", value(order, "shopid"));
+        String status = value(order, "order_status");
         JSONObject detail = new JSONObject();
-        detail.put("id", order.getString("id"));
-        detail.put("orderNo", order.getString("order_no"));
+        detail.put("id", value(order, "id"));
+        detail.put("orderNo", value(order, "order_no"));
         detail.put("shopId", order.getIntValue("shopid"));
         detail.put("shop_name", shop.getString("shop_name"));
         detail.put("shop_mobile", shop.getString("phone"));
         detail.put("shop_address", shop.getString("address"));
-        detail.put("type", order.getString("order_type"));
+        detail.put("type", value(order, "order_type"));
         detail.put("flag", status);
-        detail.put("payType", order.getString("pay_type"));
+        detail.put("payType", value(order, "pay_type"));
         // an unpaid order's payment is what is due
-        detail.put("pay", new BigDecimal(status.equals("0") ? order.getString("total_price") : order.getString("actual_pay")));
-        detail.put("total", new BigDecimal(order.getString("total_price")));
-        detail.put("transportAmount", new BigDecimal(order.getString("trans_price")));
-        detail.put("discountAmount", new BigDecimal(order.getString("coupon_price")));
-        detail.put("coupon_value", new BigDecimal(order.getString("coupon_price")).signum() == 0 ? "" : order.getString("coupon_price"));
+        detail.put("pay", money(order, status.equals("0") ? "total_price" : "actual_pay"));
+        detail.put("total", money(order, "total_price"));
+        detail.put("transportAmount", money(order, "trans_price"));
+        detail.put("discountAmount", money(order, "coupon_price"));
+        detail.put("coupon_value", money(order, "coupon_price").signum() == 0 ? "" : value(order, "coupon_price"));
         detail.put("activity_money", value(order, "activity_money"));
-        detail.put("createTime", millis(order.getString("order_create_time")));
-        detail.put("update_time", millis(order.containsKey("update_time") ? order.getString("update_time")
-                : order.getString("order_create_time")));
-        detail.put("userName", order.getString("user_name"));
-        detail.put("pick_name", order.getString("user_name"));
-        detail.put("remark", order.getString("remark"));
-        detail.put("deskNo", order.getString("desk_no"));
-        detail.put("eatNum", order.getString("eat_num"));
-        detail.put("eatName", order.containsKey("eat_name") ? order.getString("eat_name") : order.getString("user_name"));
-        detail.put("eatPhone", order.containsKey("eat_phone") ? order.getString("eat_phone") : order.getString("user_mobile"));
+        detail.put("createTime", millis(value(order, "order_create_time")));
+        detail.put("update_time", millis(order.containsKey("update_time") ? value(order, "update_time")
+                : value(order, "order_create_time")));
+        detail.put("userName", value(order, "user_name"));
+        detail.put("pick_name", value(order, "user_name"));
+        detail.put("remark", value(order, "remark"));
+        detail.put("deskNo", value(order, "desk_no"));
+        detail.put("eatNum", value(order, "eat_num"));
+        detail.put("eatName", order.containsKey("eat_name") ? value(order, "eat_name") : value(order, "user_name"));
+        detail.put("eatPhone", order.containsKey("eat_phone") ? value(order, "eat_phone") : value(order, "user_mobile"));
         detail.put("isParking", value(order, "is_parking"));
-        detail.put("contacts_name", order.getString("contacts_name"));
-        detail.put("contacts_phone", order.getString("contacts_phone"));
-        detail.put("address", order.getString("address"));
+        detail.put("contacts_name", value(order, "contacts_name"));
+        detail.put("contacts_phone", value(order, "contacts_phone"));
+        detail.put("address", value(order, "address"));
         // a take-out's receiver
-        detail.put("outName", order.getString("contacts_name"));
-        detail.put("outPhone", order.getString("contacts_phone"));
-        detail.put("outAddress", order.getString("address"));
+        detail.put("outName", value(order, "contacts_name"));
+        detail.put("outPhone", value(order, "contacts_phone"));
+        detail.put("outAddress", value(order, "address"));
         detail.put("live_name", value(order, "live_name"));
         detail.put("live_mobile", value(order, "live_mobile"));
         for (String field : new String[]{"physical_real_name", "physical_mobile", "physical_idcard", "physical_time"}) {
@@ -229,17 +229,17 @@ final class OrderEndpoints {
         }
         if (order.containsKey("travel_name")) {
             JSONObject travel = new JSONObject();
-            travel.put("travel_name", order.getString("travel_name"));
+            travel.put("travel_name", value(order, "travel_name"));
             String day = value(order, "travel_day_time");
             travel.put("date", day.length() > 10 ? day.substring(0, 10) : day);
             detail.put("travelCartVo", travel);
         }
-        detail.put("express_type", order.getString("express_type"));
-        detail.put("plus_task_id", order.getString("plus_task_id"));
-        detail.put("plus_task_direct_id", order.getString("plus_task_direct_id"));
-        detail.put("refund_reason", order.getString("refund_reason"));
-        detail.put("refund_img0", order.getString("refund_img0"));
-        detail.put("refund_img1", order.getString("refund_img1"));
+        detail.put("express_type", value(order, "express_type"));
+        detail.put("plus_task_id", value(order, "plus_task_id"));
+        detail.put("plus_task_direct_id", value(order, "plus_task_direct_id"));
+        detail.put("refund_reason", value(order, "refund_reason"));
+        detail.put("refund_img0", value(order, "refund_img0"));
+        detail.put("refund_img1", value(order, "refund_img1"));
         detail.put("service_type", value(order, "service_type"));
         detail.put("invoice", order.containsKey("invoice") ? "是" : "");
         detail.put("orderInvoice", order.getJSONObject("invoice"));
@@ -257,8 +257,13 @@ final class OrderEndpoints {
         return detail;
     }
 
+    /** A field of the row, "" when the row has none. */
     private static String value(JSONObject order, String field) {
         return order.containsKey(field) ? order.getString(field) : "";
+    }
+
+    private static BigDecimal money(JSONObject order, String field) {
+        return value(order, field).isEmpty() ? BigDecimal.ZERO : new BigDecimal(value(order, field));
     }
 
     /** "yyyy-MM-dd HH:mm:ss" or "yyyy-MM-dd" in the server's zone, as milliseconds (kept if already so); 0 for none. */

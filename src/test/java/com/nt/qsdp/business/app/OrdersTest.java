@@ -23,6 +23,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.gprinter.service.GpPrintService;
+import com.mcxiaoke.bus.Bus;
 import com.nt.qsdp.business.app.adapter.OrderListAdapter;
 import com.nt.qsdp.business.app.bean.order.OrderBean;
 import com.nt.qsdp.business.app.ui.MyCaptureActivity;
@@ -32,6 +33,7 @@ import com.nt.qsdp.business.app.ui.WebviewActivity;
 import com.nt.qsdp.business.app.ui.boss.activity.OrderDetailActivity;
 import com.nt.qsdp.business.app.ui.boss.activity.OrderPreviewActivity;
 import com.nt.qsdp.business.app.ui.shopowner.activity.account.PrinterSettingActivity;
+import com.nt.qsdp.business.app.ui.shopowner.fragment.RoomTableActivity;
 import com.nt.qsdp.business.app.util.MPermission;
 import com.nt.qsdp.business.app.util.SpUtil;
 import com.nt.qsdp.business.app.view.BridgeWebView.BridgeWebView;
@@ -69,10 +71,18 @@ import static org.robolectric.Shadows.shadowOf;
 public class OrdersTest {
     private JSONArray seedOrders;
 
-    /** The tests move orders on: each starts from the seeded orders and leaves them as they were. */
+    /**
+     * The tests move orders on: each starts from the seeded orders and leaves them as they were. The bus outlives
+     * a test too, with the screens of earlier tests (never destroyed) still on it: each test starts without them.
+     */
     @Before
     public void keepOrders() throws Exception {
         TestServer.start();
+        Field targets = Bus.class.getDeclaredField("targets");
+        targets.setAccessible(true);
+        for (Object target : new ArrayList<>((List<?>) targets.get(Bus.getDefault()))) {
+            Bus.getDefault().unregister(target);
+        }
         seedOrders = (JSONArray) JSON.parse(data().getJSONArray("orders").toJSONString());
     }
 
@@ -156,6 +166,12 @@ public class OrdersTest {
         View[] row = new View[1];
         assertTrue("no row " + orderNo, TestServer.idleUntil(() -> (row[0] = row(activity, orderNo)) != null));
         return row[0];
+    }
+
+    /** Waits until the app has the reply of a status change: the order's status in the state, the app's toast. */
+    private static void moved(String orderNo, String status, String toast) throws Exception {
+        assertTrue(orderNo + " " + status, TestServer.idleUntil(() -> toast.equals(ShadowToast.getTextOfLatestToast())
+                && status.equals(order(orderNo).getString("order_status"))));
     }
 
     /** Taps 确认 on the confirmation dialog that is showing. */
@@ -280,8 +296,7 @@ public class OrdersTest {
         assertTrue(takeOut.findViewById(R.id.rtv_confirmOrder).isShown());
         takeOut.findViewById(R.id.rtv_confirmOrder).performClick();
         confirm();
-        assertTrue(TestServer.idleUntil(() -> "2".equals(order("20261218000001").getString("order_status"))));
-        assertEquals("确认接单成功", ShadowToast.getTextOfLatestToast());
+        moved("20261218000001", "2", "确认接单成功");
         // the list reloads: the order now waits for delivery
         assertTrue(TestServer.idleUntil(() -> waitRow(hall, "20261218000001").findViewById(R.id.rtv_confirmDelivery).isShown()));
 
@@ -306,8 +321,7 @@ public class OrdersTest {
             tab(hall, Integer.parseInt(move[0]));
             waitRow(hall, move[1]).findViewById(hall.getResources().getIdentifier(move[2], "id", hall.getPackageName())).performClick();
             confirm();
-            assertTrue(move[1], TestServer.idleUntil(() -> move[3].equals(order(move[1]).getString("order_status"))));
-            assertEquals(move[4], ShadowToast.getTextOfLatestToast());
+            moved(move[1], move[3], move[4]);
         }
 
         // a row another device has already moved on is refused
@@ -365,6 +379,27 @@ public class OrdersTest {
     }
 
     @Test
+    public void aTableReservedOnTheDetailSeatsTheBookingWhenAccepted() throws Exception {
+        OrderListActivity hall = hall(Flows.login(0));
+        tab(hall, 1);
+        OrderDetailActivity detail = detail(hall, "20261218000010");
+        detail.findViewById(R.id.ll_more).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_pop1).performClick();
+        Intent picker = Flows.next(RoomTableActivity.class);
+        assertEquals(7, picker.getIntExtra("from", 0));
+        shadowOf(detail).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("desk_no", "A02"));
+        assertEquals("A02", text(detail, R.id.tv_placeholder));
+
+        shadowOf(Looper.getMainLooper()).idle();
+        detail.findViewById(R.id.ll_confirmReceipt).performClick();
+        confirm();
+        moved("20261218000010", "2", "确认接单成功");
+        assertEquals("A02", order("20261218000010").getString("desk_no"));
+        assertEquals("2", order("20261218000010").getString("desk_id"));
+        assertTrue(detail.isFinishing());
+    }
+
+    @Test
     public void bossRefusesAnOrderWithAReason() throws Exception {
         OrderDetailActivity detail = detail(hall(boss()), "20261218000001");
         detail.findViewById(R.id.ll_refuseReceipt).performClick();
@@ -378,9 +413,8 @@ public class OrdersTest {
         shadowOf(Looper.getMainLooper()).idle();
         ((EditText) refuse.findViewById(R.id.et_refuseReason)).setText("配送范围外");
         refuse.findViewById(R.id.rtv_submit).performClick();
-        assertTrue(TestServer.idleUntil(() -> "d".equals(order("20261218000001").getString("order_status"))));
+        moved("20261218000001", "d", "拒绝订单成功");
         assertEquals("配送范围外", order("20261218000001").getString("refuse_reason"));
-        assertEquals("拒绝订单成功", ShadowToast.getTextOfLatestToast());
         assertTrue(refuse.isFinishing());
     }
 
