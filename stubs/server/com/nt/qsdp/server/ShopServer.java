@@ -57,6 +57,8 @@ public class ShopServer {
         String path;
         Map<String, String> query = new HashMap<>();
         Map<String, String> params = new HashMap<>();
+        /** Every value of each parameter, in the order sent (a repeated name such as ids or spec1[]). */
+        Map<String, List<String>> lists = new HashMap<>();
         List<Upload> files = new ArrayList<>();
         Session session;
         String setCookie;
@@ -64,6 +66,10 @@ public class ShopServer {
         String get(String name) {
             String value = params.get(name);
             return value == null ? "" : value;
+        }
+
+        List<String> all(String name) {
+            return lists.getOrDefault(name, new ArrayList<>());
         }
     }
 
@@ -514,18 +520,19 @@ public class ShopServer {
     private static Req parse(HttpExchange exchange) throws IOException {
         Req req = new Req();
         req.path = exchange.getRequestURI().getPath();
-        parseUrlEncoded(exchange.getRequestURI().getRawQuery(), req.query);
+        parseUrlEncoded(exchange.getRequestURI().getRawQuery(), req.query, new HashMap<>());
         byte[] body = readAll(exchange.getRequestBody());
         String contentType = exchange.getRequestHeaders().getFirst("Content-Type");
         if (contentType != null && contentType.startsWith("multipart/form-data")) {
             parseMultipart(body, contentType, req);
         } else {
-            parseUrlEncoded(new String(body, StandardCharsets.UTF_8), req.params);
+            parseUrlEncoded(new String(body, StandardCharsets.UTF_8), req.params, req.lists);
         }
         return req;
     }
 
-    private static void parseUrlEncoded(String text, Map<String, String> into) throws UnsupportedEncodingException {
+    private static void parseUrlEncoded(String text, Map<String, String> first, Map<String, List<String>> all)
+            throws UnsupportedEncodingException {
         if (text == null || text.isEmpty()) {
             return;
         }
@@ -533,7 +540,8 @@ public class ShopServer {
             int eq = pair.indexOf('=');
             String name = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), "UTF-8");
             String value = eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8");
-            into.putIfAbsent(name, value);
+            first.putIfAbsent(name, value);
+            all.computeIfAbsent(name, k -> new ArrayList<>()).add(value);
         }
     }
 
@@ -565,7 +573,9 @@ public class ShopServer {
                 upload.bytes = value.getBytes(StandardCharsets.ISO_8859_1);
                 req.files.add(upload);
             } else {
-                req.params.putIfAbsent(m.group(1), new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+                String field = new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
+                req.params.putIfAbsent(m.group(1), field);
+                req.lists.computeIfAbsent(m.group(1), k -> new ArrayList<>()).add(field);
             }
         }
     }

@@ -1,12 +1,23 @@
 package com.nt.qsdp.business.app;
 
 import android.os.Looper;
+import android.support.v4.content.FileProvider;
+
+import com.mcxiaoke.bus.Bus;
 
 import com.nt.qsdp.server.ShopServer;
 import com.squareup.picasso.PicassoProvider;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,6 +42,16 @@ final class TestServer {
         if (application != RuntimeEnvironment.getApplication()) {
             application = RuntimeEnvironment.getApplication();
             server.reset();
+            // what outlives a test in statics, as no process ends between tests here: the screens of earlier tests
+            // (never destroyed) on the Bus, ButterKnife's click gate waiting for a looper that was reset, and
+            // FileProvider's roots of the first test's folders
+            Field targets = Bus.class.getDeclaredField("targets");
+            targets.setAccessible(true);
+            for (Object target : new ArrayList<>((List<?>) targets.get(Bus.getDefault()))) {
+                Bus.getDefault().unregister(target);
+            }
+            ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+            ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
         }
         Robolectric.setupContentProvider(PicassoProvider.class, "com.nt.qsdp.business.app.com.squareup.picasso");
         return server;
