@@ -16,6 +16,9 @@ import com.alibaba.fastjson.JSONObject;
 import com.baoyz.treasure.Treasure;
 import com.nt.qsdp.business.app.preferences.UserPreference;
 import com.nt.qsdp.business.app.ui.WebviewActivity;
+import com.nt.qsdp.business.app.ui.boss.fragment.MyOwnFragment;
+import com.nt.qsdp.business.app.ui.shopowner.fragment.AccountFragment;
+import com.nt.qsdp.business.app.ui.shopowner.fragment.MainFragment;
 import com.nt.qsdp.business.app.ui.shopowner.activity.LoginActivity;
 import com.nt.qsdp.business.app.util.CameraUtil;
 import com.nt.qsdp.business.app.util.MPermission;
@@ -198,5 +201,97 @@ public class SignInTest {
         assertEquals("330102", application.getString("city_id"));
         assertEquals("13600000009", application.getString("phone"));
         assertTrue(TestServer.server.files.containsKey(application.getString("imgFile")));
+    }
+
+    /** The fragment of that class the activity shows. */
+    private static <T> T fragment(android.support.v4.app.FragmentActivity activity, Class<T> cls) {
+        for (android.support.v4.app.Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (cls.isInstance(fragment)) {
+                return cls.cast(fragment);
+            }
+        }
+        throw new AssertionError("no " + cls.getSimpleName());
+    }
+
+    @Test
+    public void eachRoleLogsOutToTheLoginScreen() throws Exception {
+        // shop manager: 管理 tab, the last tile 退出
+        MainActivity manager = Flows.login(0);
+        tap(screen(manager), R.id.fl_manage);
+        tapRow(fragment(manager, AccountFragment.class).getView(), R.id.rv_shopManage, 7, R.id.rll_shopManage);
+        Flows.next(LoginActivity.class);
+        assertTrue(manager.isFinishing());
+        assertFalse(Boolean.TRUE.equals(pref().getLoginStatus()));
+
+        // staff: the gear, then 退出登录
+        MainActivity staff = Flows.login(1);
+        tap(screen(staff), R.id.bgaiv_message);
+        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.tv_logOut).performClick();
+        Flows.next(LoginActivity.class);
+        assertTrue(staff.isFinishing());
+        assertEquals(null, pref().getUser());
+
+        // boss: 我的 tab, the last item 退出
+        MainActivity boss = Flows.login(2);
+        tapRow(screen(boss), R.id.rv_shopList, 0, R.id.rl_shop);
+        tap(screen(boss), R.id.fl_manage);
+        tapRow(fragment(boss, MyOwnFragment.class).getView(), R.id.rv_myown, 4, R.id.rll_myownItem);
+        Flows.next(LoginActivity.class);
+        assertTrue(boss.isFinishing());
+        assertEquals(null, pref().getBoss());
+    }
+
+    @Test
+    public void managerOpensTheInviteCodePage() throws Exception {
+        MainActivity manager = Flows.login(0);
+        View home = fragment(manager, MainFragment.class).getView();
+        assertEquals("HW1001", text(home, R.id.tv_myInvitationCode));
+        tap(home, R.id.rtv_viewDetail);
+        Intent page = Flows.next(WebviewActivity.class);
+        WebviewActivity web = Robolectric.buildActivity(WebviewActivity.class, page).setup().get();
+        String url = shadowOf((android.webkit.WebView) ((com.tencent.smtt.sdk.WebView) web.findViewById(R.id.bw_webview)).getView()).getLastLoadedUrl();
+        assertEquals(com.nt.qsdp.business.app.http.HttpUtil.BASE_URL + "/plus/toShopInviteCode?shopid=1001", url);
+    }
+
+    @Test
+    public void loginErrorsAreShownAndNothingIsStored() throws Exception {
+        LoginActivity login = loginScreen();
+        tap(screen(login), R.id.tv_boss);
+        type(screen(login), R.id.et_password, "abc123");
+        tap(screen(login), R.id.tv_login);
+        assertEquals("手机号码不能为空", ShadowToast.getTextOfLatestToast());
+        type(screen(login), R.id.cet_loginName, "1380000");
+        tap(screen(login), R.id.tv_login);
+        assertEquals("请填写正确的手机号码", ShadowToast.getTextOfLatestToast());
+        type(screen(login), R.id.cet_loginName, Flows.BOSS);
+        type(screen(login), R.id.et_password, "wrong1");
+        tap(screen(login), R.id.tv_login);
+        assertEquals("手机号或密码错误", ShadowToast.getTextOfLatestToast());
+        type(screen(login), R.id.et_password, "abc#12");
+        assertEquals("密码只能输入数字字母", ShadowToast.getTextOfLatestToast());
+        assertEquals("abc12", text(screen(login), R.id.et_password));
+
+        // the SMS login: a wrong code, then a phone changed after the code was sent
+        tap(screen(login), R.id.iv_smsLogin);
+        type(screen(login), R.id.et_inputTelNum, Flows.BOSS);
+        tap(screen(login), R.id.rtv_verificationCode);
+        type(screen(login), R.id.et_inputVerificationCode, "000000".equals(TestServer.server.codeSentTo(Flows.BOSS)) ? "111111" : "000000");
+        tap(screen(login), R.id.tv_loginBySMS);
+        assertEquals("短信验证码不正确", ShadowToast.getTextOfLatestToast());
+        type(screen(login), R.id.et_inputTelNum, "13800000001");
+        tap(screen(login), R.id.tv_loginBySMS);
+        assertEquals("已换号，请重新获取验证码", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(app).getNextStartedActivity());
+        assertFalse(Boolean.TRUE.equals(pref().getLoginStatus()));
+
+        // a shop manager with a wrong password
+        LoginActivity again = loginScreen();
+        tap(screen(again), R.id.tv_shopOwner);
+        type(screen(again), R.id.et_password, "abc124");
+        tap(screen(again), R.id.tv_login);
+        assertEquals("店铺号不能为空", ShadowToast.getTextOfLatestToast());
+        type(screen(again), R.id.cet_loginName, Flows.MANAGER);
+        tap(screen(again), R.id.tv_login);
+        assertEquals("登录失败,用户名或密码不正确", ShadowToast.getTextOfLatestToast());
     }
 }
