@@ -284,13 +284,16 @@ public class ShopServer {
                 + shop.getString("invite_code") + "</p><p>定向金额：" + shop.getString("pay_target") + "</p></body></html>";
     }
 
-    /** /boss/setBossSessionShopid (shopid): the boss picks one of his shops as the session's shop. */
+    /** /boss/setBossSessionShopid (shopid): the boss picks one of his shops as the session's shop (a manager: his own). */
     private JSONObject setBossSessionShopid(Req req) {
-        if (req.session.type != 2) {
+        if (req.session.type == 1) {
             return fail("324");
         }
         JSONObject shop = find("shops", "id", req.get("shopid"));
-        if (shop == null || !req.session.account.getString("id").equals(shop.getString("boss_id"))) {
+        // a boss picks one of his shops; a shop manager's session stays on his own shop
+        boolean own = shop != null && (req.session.type == 2 ? req.session.account.getString("id").equals(shop.getString("boss_id"))
+                : shop.getString("id").equals(req.session.shopid));
+        if (!own) {
             return fail("435");
         }
         req.session.shopid = shop.getString("id");

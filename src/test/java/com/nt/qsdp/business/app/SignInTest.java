@@ -16,7 +16,10 @@ import com.alibaba.fastjson.JSONObject;
 import com.baoyz.treasure.Treasure;
 import com.nt.qsdp.business.app.preferences.UserPreference;
 import com.nt.qsdp.business.app.ui.WebviewActivity;
+import com.nt.qsdp.business.app.ui.boss.fragment.FundManageFragment;
 import com.nt.qsdp.business.app.ui.boss.fragment.MyOwnFragment;
+import com.nt.qsdp.business.app.ui.shopowner.fragment.StatisticsFragment;
+import com.nt.qsdp.business.app.ui.staff.fragment.StaffOrderListFragment;
 import com.nt.qsdp.business.app.ui.shopowner.fragment.AccountFragment;
 import com.nt.qsdp.business.app.ui.shopowner.fragment.MainFragment;
 import com.nt.qsdp.business.app.ui.shopowner.activity.LoginActivity;
@@ -94,12 +97,18 @@ public class SignInTest {
         assertEquals("好味小馆(西湖店)", text(screen(manager), R.id.tv_titleTxt));
         assertEquals(0, pref().getType());
         assertEquals("1001", pref().getShopBean().getId());
+        tap(screen(manager), R.id.fl_statistics);
+        assertTrue(fragment(manager, StatisticsFragment.class).isVisible());
+        tap(screen(manager), R.id.fl_manage);
+        assertTrue(fragment(manager, AccountFragment.class).isVisible());
 
         MainActivity staff = Flows.login(1);
         assertEquals("订单", text(screen(staff), R.id.tv_statistics));
         assertEquals("信息", text(screen(staff), R.id.tv_manage));
         assertTrue(staff.findViewById(R.id.bt_openBillStaff).isShown());
         assertEquals("200001", pref().getUserName());
+        tap(screen(staff), R.id.fl_statistics);
+        assertTrue(fragment(staff, StaffOrderListFragment.class).isVisible());
     }
 
     @Test
@@ -112,6 +121,9 @@ public class SignInTest {
         assertEquals("1001", pref().getShopBean().getId());
         assertEquals("店铺", text(screen(boss), R.id.tv_operate));
         assertEquals("我的", text(screen(boss), R.id.tv_manage));
+        tap(screen(boss), R.id.fl_statistics);
+        assertTrue(fragment(boss, FundManageFragment.class).isVisible());
+        tap(screen(boss), R.id.fl_operate);
 
         tap(screen(boss), R.id.tv_titleTxt);
         tapRow(screen(boss), R.id.rv_shopList, 1, R.id.rl_shop);
