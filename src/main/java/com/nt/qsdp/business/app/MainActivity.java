@@ -308,6 +308,8 @@ public class MainActivity extends BaseActivity {
         filter.setPriority(IntentFilter.SYSTEM_HIGH_PRIORITY);
         filter.addAction(MESSAGE_RECEIVED_ACTION);
         LocalBroadcastManager.getInstance(BaseApplication.baseApplication.getApplicationContext()).registerReceiver(myReceiver, filter);
+        // The speech engine starts now, so that it is ready when the first pushed message is read out.
+        TTSUtils.getInstance();
     }
     /**
      * 初始化view

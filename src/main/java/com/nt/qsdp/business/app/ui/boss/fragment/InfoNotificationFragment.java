@@ -156,10 +156,11 @@ public class InfoNotificationFragment extends BaseFragment implements View.OnCli
 
     /**
      * Fetches the current page. Each response replaces the field with that page's items only;
-     * merging is left to the adapter.
+     * merging is left to the adapter. The pager asks for the first page before the fragment is
+     * attached, so the type map is read with the application context.
      */
     private void messagelist() {
-        MainHttpUtil.messagelist(currentPage, (String) AppFlag.getInfoNotificationTypeMap(getContext()).get(notificationType)
+        MainHttpUtil.messagelist(currentPage, (String) AppFlag.getInfoNotificationTypeMap(BaseApplication.baseApplication).get(notificationType)
                 , new HttpHandler() {
                     @Override
                     public void requestSuccess(JSONObject result) {
