@@ -19,12 +19,15 @@ import com.nt.qsdp.business.app.ui.WebviewActivity;
 import com.nt.qsdp.business.app.ui.boss.fragment.FundManageFragment;
 import com.nt.qsdp.business.app.ui.boss.fragment.MyOwnFragment;
 import com.nt.qsdp.business.app.ui.shopowner.fragment.StatisticsFragment;
+import com.nt.qsdp.business.app.ui.staff.fragment.StaffInfoNotificationFragment;
 import com.nt.qsdp.business.app.ui.staff.fragment.StaffOrderListFragment;
 import com.nt.qsdp.business.app.ui.shopowner.fragment.AccountFragment;
 import com.nt.qsdp.business.app.ui.shopowner.fragment.MainFragment;
 import com.nt.qsdp.business.app.ui.shopowner.activity.LoginActivity;
 import com.nt.qsdp.business.app.util.CameraUtil;
 import com.nt.qsdp.business.app.util.MPermission;
+
+import cn.bingoogolapple.badgeview.BGABadgeImageView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -97,6 +100,9 @@ public class SignInTest {
         assertEquals("好味小馆(西湖店)", text(screen(manager), R.id.tv_titleTxt));
         assertEquals(0, pref().getType());
         assertEquals("1001", pref().getShopBean().getId());
+        // the shop session's answer brings the unread badge and the goods types
+        assertTrue(((BGABadgeImageView) manager.findViewById(R.id.bgaiv_message)).getBadgeViewHelper().isShowBadge());
+        assertEquals("[1, 2, 3]", pref().getOrderType());
         tap(screen(manager), R.id.fl_statistics);
         assertTrue(fragment(manager, StatisticsFragment.class).isVisible());
         tap(screen(manager), R.id.fl_manage);
@@ -109,6 +115,8 @@ public class SignInTest {
         assertEquals("200001", pref().getUserName());
         tap(screen(staff), R.id.fl_statistics);
         assertTrue(fragment(staff, StaffOrderListFragment.class).isVisible());
+        tap(screen(staff), R.id.fl_manage);
+        assertTrue(fragment(staff, StaffInfoNotificationFragment.class).isVisible());
     }
 
     @Test
