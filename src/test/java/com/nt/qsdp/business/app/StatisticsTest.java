@@ -57,9 +57,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * J28-J33: statistics of the shop manager (统计 tab) and of the boss (StatisticsActivity), against the seeded orders
- * of shop 1001: today 5001 (82), 5002 (76), 5003 (64) paid in money, 5008 (38) by black card, 5004 unpaid; 5005 (44)
- * a day ago, 5202 (44) refunded two days ago, 5006 (30) three days ago, 5007 (114) ten days ago, 5201 (125, coupon and
- * activity) forty days ago; ratings in goodsRatings. A tall screen shows every row of the lists.
+ * of shop 1001: today 5001 (82), 5002 (76), 5003 (64), 5010 (70), 5012 (50), 5014 (44) paid in money, 5008 (38) and
+ * 5011 (32) by black card, 5004 unpaid; 5005 (44) and 5013 (30) a day ago, 5202 (44) refunded two days ago, 5006 (30)
+ * three days ago, 5007 (114) ten days ago, 5201 (125, coupon and activity) forty days ago; ratings in goodsRatings.
+ * A tall screen shows every row of the lists.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
@@ -69,25 +70,26 @@ public class StatisticsTest {
     @Test
     public void bossSeesTodaysFiguresAndTheFullStatistics() throws Exception {
         MainActivity main = bossInShop1001();
-        assertShows("222.00", () -> text(main.findViewById(R.id.tv_todayReceipts)));
-        assertEquals("38.00", text(main.findViewById(R.id.tv_realPoints)));
+        assertShows("386.00", () -> text(main.findViewById(R.id.tv_todayReceipts)));
+        assertEquals("70.00", text(main.findViewById(R.id.tv_realPoints)));
 
         click(main.findViewById(R.id.tv_allStatistics));
         StatisticsActivity statistics = Robolectric.buildActivity(StatisticsActivity.class, Flows.next(StatisticsActivity.class)).setup().get();
         View page = fragment(statistics, StatisticsFragment.class).getView();
-        assertShows("222.00", () -> text(page.findViewById(R.id.tv_todayTotal)));
-        assertEquals("4", text(page.findViewById(R.id.tv_totalOrder)));
-        // 20 units sold by the counted orders; 3 of 4 ratings are 4 or 5
-        assertEquals("累计销售\t20\t个\n综合好评率\t75.0\t%", text(page.findViewById(R.id.tv_praiseRate)));
+        assertShows("386.00", () -> text(page.findViewById(R.id.tv_todayTotal)));
+        assertEquals("8", text(page.findViewById(R.id.tv_totalOrder)));
+        // 29 units sold by the counted orders; 3 of 4 ratings are 4 or 5
+        assertEquals("累计销售\t29\t个\n综合好评率\t75.0\t%", text(page.findViewById(R.id.tv_praiseRate)));
         LineChart day = page.findViewById(R.id.lcv_dayFlowChart);
         assertShows(31, () -> day.getEntries().size());
-        assertEquals(222f, last(day.getEntries()).getY(), 0.001f);
-        assertEquals(44f, day.getEntries().get(29).getY(), 0.001f);
+        assertEquals(386f, last(day.getEntries()).getY(), 0.001f);
+        // yesterday: 5005 (44) and 5013 (30)
+        assertEquals(74f, day.getEntries().get(29).getY(), 0.001f);
         assertEquals(TODAY.format(DateTimeFormatter.ofPattern("MM-dd")), last(day.getXLabels()));
 
         // the analyses open over it, as on the shop manager's tab
         PieChart pie = open(statistics, R.id.rtv_orderAnalysis, OrderAnalysisFragment.class).findViewById(R.id.pc_chart);
-        assertShows(Arrays.asList(4f, 0f, 0f, 0f, 0f), pie::getValues);
+        assertShows(Arrays.asList(8f, 0f, 0f, 0f, 0f), pie::getValues);
     }
 
     @Test
@@ -130,11 +132,11 @@ public class StatisticsTest {
         MainActivity main = statisticsTab();
         View page = open(main, R.id.rtv_orderAnalysis, OrderAnalysisFragment.class);
         PieChart pie = page.findViewById(R.id.pc_chart);
-        // today: four counted orders, all under 100
-        assertShows(Arrays.asList(4f, 0f, 0f, 0f, 0f), pie::getValues);
+        // today: eight counted orders, all under 100
+        assertShows(Arrays.asList(8f, 0f, 0f, 0f, 0f), pie::getValues);
         LineChart trend = page.findViewById(R.id.lcv_dayFlowChart);
         assertShows(31, () -> trend.getEntries().size());
-        assertEquals(4f, last(trend.getEntries()).getY(), 0.001f);
+        assertEquals(8f, last(trend.getEntries()).getY(), 0.001f);
 
         click(page.findViewById(R.id.iv_rightImg));
         Intent choose = Flows.next(ChooseDateActivity.class);
@@ -142,13 +144,13 @@ public class StatisticsTest {
         pickPeriod(chooser, TODAY.minusDays(40), TODAY);
         shadowOf(main).receiveResult(choose, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
 
-        // eight counted orders: six under 100, 5007 and 5201 between 100 and 200; 5201 had a coupon and an activity
-        assertShows(Arrays.asList(6f, 2f, 0f, 0f, 0f), pie::getValues);
-        assertEquals("8", pie.getCenterText());
+        // thirteen counted orders: eleven under 100, 5007 and 5201 between 100 and 200; 5201 had a coupon and an activity
+        assertShows(Arrays.asList(11f, 2f, 0f, 0f, 0f), pie::getValues);
+        assertEquals("13", pie.getCenterText());
         assertEquals(TODAY.minusDays(40) + "~" + TODAY, text(page.findViewById(R.id.tv_time)));
-        assertShows(Arrays.asList("75.0%/0~100", "25.0%/100~200", "0.0%/200~500", "0.0%/500~1000", "0.0%/1000以上"),
+        assertShows(Arrays.asList("84.6%/0~100", "15.4%/100~200", "0.0%/200~500", "0.0%/500~1000", "0.0%/1000以上"),
                 () -> texts(page.findViewById(R.id.rv_legend), R.id.tv_orderAnalysis));
-        assertShows(Arrays.asList("进行活动优惠/0个", "使用优惠券/0个", "优惠券、优惠活动/1个", "无优惠券/7个"),
+        assertShows(Arrays.asList("进行活动优惠/0个", "使用优惠券/0个", "优惠券、优惠活动/1个", "无优惠券/12个"),
                 () -> texts(page.findViewById(R.id.rv_orderAnalysisList), R.id.tv_discountCount));
         assertEquals("优惠金额 ￥13.00", texts(page.findViewById(R.id.rv_orderAnalysisList), R.id.tv_discountContent).get(2));
     }
@@ -156,8 +158,9 @@ public class StatisticsTest {
     @Test
     public void managerSeesTheGoodsMostSoldAndBestRatedToday() throws Exception {
         View page = goodsAnalysis(statisticsTab());
-        assertShows("宫保鸡丁\n销售4份", () -> text(page.findViewById(R.id.tv_hotSaleContent)));
-        assertShows(Arrays.asList("鱼香肉丝", "拍黄瓜"), () -> texts(page.findViewById(R.id.rv_hotSaleRank), R.id.tv_goodsName));
+        // 鱼香肉丝 and 宫保鸡丁 both sold 6 today; the rating of 鱼香肉丝 puts it first
+        assertShows("鱼香肉丝\n销售6份", () -> text(page.findViewById(R.id.tv_hotSaleContent)));
+        assertShows(Arrays.asList("宫保鸡丁", "拍黄瓜"), () -> texts(page.findViewById(R.id.rv_hotSaleRank), R.id.tv_goodsName));
         assertEquals(Arrays.asList("2", "3"), texts(page.findViewById(R.id.rv_hotSaleRank), R.id.tv_rank));
         assertEquals("鱼香肉丝\n4.0分", text(page.findViewById(R.id.tv_praiseContent)));
         assertEquals(0, texts(page.findViewById(R.id.rv_praiseRank), R.id.tv_goodsName).size());
@@ -168,10 +171,10 @@ public class StatisticsTest {
         MainActivity main = statisticsTab();
         goodsAnalysis(main);
         View page = open(main, R.id.tv_goodsRankDetail, GoodsRankFragment.class);
-        assertShows(Arrays.asList("宫保鸡丁 10份/4.5分", "鱼香肉丝 4份/4.0分", "拍黄瓜 4份/3.0分", "柠檬茶 2份/0分"),
+        assertShows(Arrays.asList("宫保鸡丁 12份/4.5分", "鱼香肉丝 7份/4.0分", "拍黄瓜 6份/3.0分", "柠檬茶 4份/0分"),
                 () -> ranking(main, 1));
         ((ViewPager) page.findViewById(R.id.vp_goodsRank)).setCurrentItem(1);
-        assertShows(Arrays.asList("宫保鸡丁 10份/4.5分", "鱼香肉丝 4份/4.0分", "拍黄瓜 4份/3.0分"), () -> ranking(main, 2));
+        assertShows(Arrays.asList("宫保鸡丁 12份/4.5分", "鱼香肉丝 7份/4.0分", "拍黄瓜 6份/3.0分"), () -> ranking(main, 2));
     }
 
     @Test
@@ -181,18 +184,18 @@ public class StatisticsTest {
         assertEquals("2", start.getStringExtra("cashType"));
         PointFlowDetailActivity flow = Robolectric.buildActivity(PointFlowDetailActivity.class, start).setup().get();
         TextView total = flow.findViewById(R.id.tv_pointFlow);
-        // today: the three orders paid in money; the black-card order 5008 is not a receipt
-        assertShows("222.00", () -> text(total));
-        assertShows(Arrays.asList("+64.00", "+82.00", "+76.00"), () -> texts(flow.findViewById(R.id.rv_pointFlow), R.id.tv_flowCount));
+        // today: the six orders paid in money, newest first; the black-card orders 5008 and 5011 are not receipts
+        assertShows("386.00", () -> text(total));
+        assertShows(Arrays.asList("+64.00", "+44.00", "+50.00", "+82.00", "+70.00", "+76.00"), () -> texts(flow.findViewById(R.id.rv_pointFlow), R.id.tv_flowCount));
 
         click(flow.findViewById(R.id.tv_chooseDate));
         Intent choose = Flows.next(ChooseDateActivity.class);
         ChooseDateActivity chooser = Robolectric.buildActivity(ChooseDateActivity.class, choose).setup().get();
         pickPeriod(chooser, TODAY.minusDays(3), TODAY);
         shadowOf(flow).receiveResult(choose, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
-        // plus 5005 and 5006, and 5202 paid and refunded
-        assertShows("296.00", () -> text(total));
-        assertShows(7, () -> texts(flow.findViewById(R.id.rv_pointFlow), R.id.tv_flowCount).size());
+        // plus 5005, 5013 and 5006, and 5202 paid and refunded: eleven rows, of which the first page shows ten
+        assertShows("490.00", () -> text(total));
+        assertShows(10, () -> texts(flow.findViewById(R.id.rv_pointFlow), R.id.tv_flowCount).size());
 
         click(flow.findViewById(R.id.tv_type));
         Dialog filter = ((DialogFragment) flow.getSupportFragmentManager().findFragmentByTag("fastChooseDialog")).getDialog();
@@ -217,9 +220,9 @@ public class StatisticsTest {
         Intent start = Flows.next(PointFlowDetailActivity.class);
         assertEquals("1", start.getStringExtra("cashType"));
         PointFlowDetailActivity flow = Robolectric.buildActivity(PointFlowDetailActivity.class, start).setup().get();
-        // this week, both shops: only 5008 was paid by black card
-        assertShows("38.00", () -> text(flow.findViewById(R.id.tv_pointFlow)));
-        assertEquals(Arrays.asList("订单：20261218000008"), texts(flow.findViewById(R.id.rv_pointFlow), R.id.tv_detailTitle));
+        // this week, both shops: only 5011 (a directed black-card task) and 5008 were paid by black card
+        assertShows("70.00", () -> text(flow.findViewById(R.id.tv_pointFlow)));
+        assertEquals(Arrays.asList("定向黑钻消费", "订单：20261218000008"), texts(flow.findViewById(R.id.rv_pointFlow), R.id.tv_detailTitle));
 
         click(flow.findViewById(R.id.tv_shop));
         Dialog filter = ((DialogFragment) flow.getSupportFragmentManager().findFragmentByTag("fastChooseDialog")).getDialog();
@@ -238,7 +241,7 @@ public class StatisticsTest {
         assertEquals("经营流水趋势图", text(preview.findViewById(R.id.tv_flowChart)));
         LineChart day = preview.findViewById(R.id.lcv_dayFlowChart);
         assertShows(31, () -> day.getEntries().size());
-        assertEquals(222f, last(day.getEntries()).getY(), 0.001f);
+        assertEquals(386f, last(day.getEntries()).getY(), 0.001f);
         assertEquals(31f, last(day.getEntries()).getX(), 0.001f);
 
         preview.findViewById(R.id.rb_month).performClick();
@@ -246,12 +249,12 @@ public class StatisticsTest {
         assertTrue(TestServer.idleUntil(() -> !month.getEntries().isEmpty()));
         assertEquals(YearMonth.from(TODAY).toString(), last(month.getXLabels()));
         assertEquals(YearMonth.from(TODAY.minusDays(180)).toString(), month.getXLabels().get(0));
-        // the money of every counted order of the last 180 days: 222 + 44 + 30 + 114 + 125
+        // the money of every counted order of the last 180 days: 386 + 44 + 30 + 30 + 114 + 125
         float sum = 0;
         for (Entry entry : month.getEntries()) {
             sum += entry.getY();
         }
-        assertEquals(535f, sum, 0.001f);
+        assertEquals(729f, sum, 0.001f);
     }
 
     // ---- the user's moves ----
