@@ -95,14 +95,14 @@ final class GoodsEndpoints {
         return ShopServer.ok(result, null);
     }
 
-    /** /goods/changeAllGoodsFlag (list, delflag "1" on shelf or "2" off shelf): puts the shop's goods on or off the shelf. */
+    /** /goods/changeAllGoodsFlag (list, repeated, delflag "1" on shelf or "2" off shelf): puts the shop's goods on or off the shelf. */
     private JSONObject changeAllGoodsFlag(ShopServer.Req req) {
         String delflag = req.get("delflag");
-        if (req.get("list").isEmpty() || !(delflag.equals("1") || delflag.equals("2"))) {
+        if (req.all("list").isEmpty() || !(delflag.equals("1") || delflag.equals("2"))) {
             return ShopServer.fail("118");
         }
         List<JSONObject> rows = new ArrayList<>();
-        for (String id : req.get("list").split(",")) {
+        for (String id : req.all("list")) {
             JSONObject goods = ownGoods(req, id);
             if (goods == null) {
                 return ShopServer.fail("435");

@@ -183,14 +183,15 @@ public class StockFragment extends BaseFragment implements View.OnClickListener 
 
             case R.id.ll_stock:
                 final StockVo stockVo = (StockVo) view.getTag();
-                // The dialog is only constructed here. The callback receives the entered number
-                // and sends it for the tapped row, whose StockVo is read from the view's tag.
+                // The callback receives the entered number and sends it for the tapped row, whose
+                // StockVo is read from the view's tag.
                 stockDialog = new StockDialog(getActivity(), new Action1<String>() {
                     @Override
                     public void call(String stockNumber) {
                         editGoodsHotelQuantity(stockVo, stockNumber, view);
                     }
                 });
+                stockDialog.show();
                 break;
 
         }
@@ -230,6 +231,9 @@ public class StockFragment extends BaseFragment implements View.OnClickListener 
      */
     public void setMonth(String month) {
         this.month = month;
+        // The first page is made primary before its view is created, so the goods id is read
+        // from the arguments here as well.
+        goodsId = getArguments().getString("goodsId");
         try {
             setBeginAndEndDate(AppUtils.getStringToCalender(month, "yyyy-MM"));
         } catch (ParseException e) {
