@@ -95,7 +95,7 @@ final class GoodsSpecEndpoints {
             return ShopServer.fail("118");
         }
         List<JSONObject> old = server.list("specs", "goodsid", goods.getString("id"));
-        long[] next = {maxSpecId() + 1};
+        long next = maxSpecId() + 1;
         Iterator<ShopServer.Upload> files = req.files.iterator();
         List<JSONObject> rows = new ArrayList<>();
         for (int k = 0; k < n; k++) {
@@ -128,7 +128,7 @@ final class GoodsSpecEndpoints {
             JSONObject oldRow = named(old, spec1.get(k));
             if (row == null) {
                 row = new JSONObject(true);
-                row.put("id", oldRow != null ? oldRow.getString("id") : String.valueOf(next[0]++));
+                row.put("id", oldRow != null ? oldRow.getString("id") : String.valueOf(next++));
                 row.put("goodsid", goods.getString("id"));
                 row.put("name", spec1.get(k));
                 row.put("specs", new JSONArray());
@@ -138,7 +138,7 @@ final class GoodsSpecEndpoints {
                 row.putAll(spec);
             } else {
                 JSONObject oldSpec = oldRow == null ? null : named(subSpecs(oldRow), spec2.get(k));
-                spec.put("id", oldSpec != null ? oldSpec.getString("id") : String.valueOf(next[0]++));
+                spec.put("id", oldSpec != null ? oldSpec.getString("id") : String.valueOf(next++));
                 spec.put("name", spec2.get(k));
                 row.getJSONArray("specs").add(spec);
                 // a first-level spec starts at the lowest price of its combinations
