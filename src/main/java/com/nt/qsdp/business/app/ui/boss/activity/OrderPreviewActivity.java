@@ -710,7 +710,7 @@ public class OrderPreviewActivity extends BaseActivity implements View.OnClickLi
                     }
                 }
                 if (!isExist) {
-                    changeOrderGoodsVoList.add(new ChangeOrderGoodsVo(goodlistBean.getOrder_goods_id(), goodlistBean.getGoods_num(), true));
+                    changeOrderGoodsVoList.add(new ChangeOrderGoodsVo(goodlistBean.getOrder_goods_id(), goodlistBean.getGoods_num(), false));
                 }
             }
             // 减菜品后，计算总价
@@ -737,7 +737,7 @@ public class OrderPreviewActivity extends BaseActivity implements View.OnClickLi
                 }
             }
             if (!isExist) {
-                changeOrderGoodsVoList.add(new ChangeOrderGoodsVo(goodlistBean.getOrder_goods_id(), goodlistBean.getGoods_num(), true));
+                changeOrderGoodsVoList.add(new ChangeOrderGoodsVo(goodlistBean.getOrder_goods_id(), goodlistBean.getGoods_num(), false));
             }
             // 加菜品后，计算总价
             getTotalAmount(goodlistBeanList);

@@ -271,6 +271,8 @@ public class SpecificationsDialog extends BaseLibDialog implements View.OnClickL
                 // Reads the price from the label, so it depends on that text being twoDecimal
                 // output.
                 goodsBean.setSpecification_price(Double.parseDouble(tv_price.getText().toString()));
+                // The cart and held orders price a row by its price: keep this spec's price there.
+                goodsBean.setPrice(goodsBean.getSpecification_price());
                 goodsBean.setGoodsCount(count);
                 // Must match the key built for the queries above, or later lookups will not find
                 // the row.
@@ -286,18 +288,21 @@ public class SpecificationsDialog extends BaseLibDialog implements View.OnClickL
                 }
             }
 
-            // Unlike add, spec_id is not set here, so the tempId uses whatever spec_id goodsBean
-            // already holds.
+            // Like add, the spec id of the current selection keys the row.
             @Override
             public void onDelSuccess(int count) {
                 goodsBean.setFirst_specification_id(goodspecs1.getId());
                 if (goodspecs2 != null) {
                     goodsBean.setSecond_specification_id(goodspecs2.getId());
                     goodsBean.setSpec_cnt((TextUtils.isEmpty(goodspecs1.getName()) ? "" : goodspecs1.getName()) + (TextUtils.isEmpty(goodspecs1.getName()) ? "" : goodspecs2.getName()));
+                    goodsBean.setSpec_id(goodspecs2.getId());
                 } else {
                     goodsBean.setSpec_cnt(goodspecs1.getName());
+                    goodsBean.setSpec_id(goodspecs1.getId());
                 }
                 goodsBean.setSpecification_price(Double.parseDouble(tv_price.getText().toString()));
+                // The cart and held orders price a row by its price: keep this spec's price there.
+                goodsBean.setPrice(goodsBean.getSpecification_price());
                 goodsBean.setGoodsCount(count);
                 // A count of 0 deletes the row instead of storing a zero count.
                 if (count==0){

@@ -1,0 +1,304 @@
+package com.nt.qsdp.business.app;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.nt.qsdp.business.app.bean.shop.GoodsBean;
+import com.nt.qsdp.business.app.ui.boss.activity.OrderPreviewActivity;
+import com.nt.qsdp.business.app.ui.shopowner.activity.OpenBillActivity;
+import com.nt.qsdp.business.app.ui.shopowner.activity.ShopCartActivity;
+import com.nt.qsdp.business.app.ui.shopowner.fragment.RoomTableActivity;
+import com.nt.qsdp.business.app.util.LiteOrmUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J20-J27: opening a bill, the cart, held orders, adding dishes, tables, the order preview, collecting by QR code. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1200dp") // every menu, cart and table row shows without scrolling
+public class CounterTest {
+
+    /** The cart is kept on the device; each test starts on a device whose cart is empty. */
+    @Before
+    public void emptyCart() {
+        LiteOrmUtils.cleanData();
+        org.robolectric.shadows.ShadowLog.stream = System.out; // DEBUG
+    }
+
+    // ---- the ways through the screens ----
+
+    /** From the main screen's 开单 button, the menu, loaded, with every category opened. */
+    private static OpenBillActivity openBill(MainActivity main, int button) throws Exception {
+        main.findViewById(button).performClick();
+        return menu(Flows.next(OpenBillActivity.class));
+    }
+
+    private static OpenBillActivity menu(Intent intent) throws Exception {
+        OpenBillActivity bill = Robolectric.buildActivity(OpenBillActivity.class, intent).setup().get();
+        for (String type : new String[]{"热菜", "凉菜", "饮品"}) {
+            tap(waitView(bill.getWindow().getDecorView(), R.id.bga_typeName, type));
+        }
+        return bill;
+    }
+
+    /** The cart that the menu's 去结算 opens. */
+    private static ShopCartActivity cart(OpenBillActivity bill) throws Exception {
+        tap(bill.findViewById(R.id.rtv_goShopCart));
+        return Robolectric.buildActivity(ShopCartActivity.class, Flows.next(ShopCartActivity.class)).setup().get();
+    }
+
+    /** The cart's row of a goods item. */
+    private static View cartRow(Activity cart, String name) throws Exception {
+        return row(waitView(cart.getWindow().getDecorView(), R.id.tv_goodName, name), R.id.iv_add);
+    }
+
+    /** The table picker the screen has just opened (in the mode given), with its tables loaded. */
+    private static RoomTableActivity picker(int mode) throws Exception {
+        Intent intent = Flows.next(RoomTableActivity.class);
+        assertEquals(mode, intent.getIntExtra("from", 0));
+        RoomTableActivity picker = Robolectric.buildActivity(RoomTableActivity.class, intent).setup().get();
+        waitView(picker.getWindow().getDecorView(), R.id.tv_roomTable, "A01桌位");
+        return picker;
+    }
+
+    /** Taps a table of the picker; if the picker takes it, hands its answer back to the screen that opened it. */
+    private static void pick(Activity screen, RoomTableActivity picker, String table) throws Exception {
+        tap(row(waitView(picker.getWindow().getDecorView(), R.id.tv_roomTable, table), R.id.rrl_roomTable));
+        if (picker.isFinishing()) {
+            shadowOf(screen).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        }
+    }
+
+    /** The menu row of a goods item. */
+    private static View goodsRow(Activity bill, String name) throws Exception {
+        return row(waitView(bill.getWindow().getDecorView(), R.id.tv_goodsName, name), R.id.tv_goodsPrice);
+    }
+
+    /** Taps a view and lets the app's answer to it arrive. */
+    private static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the + half of a counter button (the left half is −). */
+    private static void plus(View button) {
+        long now = SystemClock.uptimeMillis();
+        MotionEvent up = MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, button.getWidth() * 0.75f + 1, 1, 0);
+        button.dispatchTouchEvent(up);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The dialog on top, once it shows. */
+    private static Dialog dialog() throws Exception {
+        assertTrue(TestServer.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** Picks the option of that name in a spec row of the spec dialog. */
+    private static void pickSpec(Dialog specs, String name) throws Exception {
+        tap((View) waitView(specs.getWindow().getDecorView(), R.id.rtv_specsName, name).getParent());
+    }
+
+    /** The nearest ancestor of the view that holds a view of that id (a list row, found from one of its texts). */
+    private static View row(View view, int id) {
+        View row = view;
+        while (row.findViewById(id) == null) {
+            row = (View) row.getParent();
+        }
+        return row;
+    }
+
+    private static View waitView(View root, int id, String text) throws Exception {
+        View[] view = new View[1];
+        assertTrue("no " + text, TestServer.idleUntil(() -> (view[0] = find(root, id, text)) != null));
+        return view[0];
+    }
+
+    private static View find(View view, int id, String text) {
+        if (view.getId() == id && view instanceof TextView && text.equals(((TextView) view).getText().toString())
+                && view.isShown()) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), id, text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** How many of the goods (goods id + spec id) the device's cart holds. */
+    private static int inCart(String tempId) {
+        List<GoodsBean> rows = LiteOrmUtils.queryGoodsTypeBeansByTempId(tempId);
+        return rows.isEmpty() ? 0 : rows.get(0).getGoodsCount();
+    }
+
+    private static boolean until(Callable<Boolean> done) throws Exception {
+        return TestServer.idleUntil(done);
+    }
+
+    // ---- J20 ----
+
+    @Test
+    public void managerOpensABillOfGoodsAndSpecs() throws Exception {
+        OpenBillActivity bill = openBill(Flows.login(0), R.id.fl_openBill);
+        tap(goodsRow(bill, "宫保鸡丁").findViewById(R.id.iv_add));
+        tap(goodsRow(bill, "宫保鸡丁").findViewById(R.id.iv_add));
+        assertEquals("2", text(goodsRow(bill, "宫保鸡丁"), R.id.tv_productCount));
+        assertEquals("15.00起", text(goodsRow(bill, "柠檬茶"), R.id.tv_goodsPrice));
+
+        tap(goodsRow(bill, "柠檬茶").findViewById(R.id.rtv_chooseSpecifications));
+        Dialog specs = dialog();
+        pickSpec(specs, "大杯");
+        pickSpec(specs, "热");
+        assertEquals("18.00", text(specs.getWindow().getDecorView(), R.id.tv_price));
+        plus(specs.findViewById(R.id.asb_cardButton));
+        pickSpec(specs, "中杯");
+        plus(specs.findViewById(R.id.asb_cardButton));
+        plus(specs.findViewById(R.id.asb_cardButton));
+        tap(specs.findViewById(R.id.iv_closeDialog));
+
+        assertEquals(2, inCart("101"));
+        assertEquals(1, inCart("10410412"));
+        assertEquals(2, inCart("10410422"));
+        assertEquals("已选5件", text(bill.getWindow().getDecorView(), R.id.tv_shopCartNum));
+        assertEquals("￥124.00", text(bill.getWindow().getDecorView(), R.id.tv_totalPrice));
+        assertEquals("3", text(goodsRow(bill, "柠檬茶"), R.id.tv_productCount));
+    }
+
+    // ---- J21 ----
+
+    @Test
+    public void staffPlacesTheCartOnATable() throws Exception {
+        OpenBillActivity bill = openBill(Flows.login(1), R.id.bt_openBillStaff);
+        tap(goodsRow(bill, "宫保鸡丁").findViewById(R.id.iv_add));
+        tap(goodsRow(bill, "拍黄瓜").findViewById(R.id.iv_add));
+        tap(goodsRow(bill, "拍黄瓜").findViewById(R.id.iv_add));
+        ShopCartActivity cart = cart(bill);
+        View screen = cart.getWindow().getDecorView();
+        assertEquals("￥62.00", text(screen, R.id.tv_total));
+        tap(cartRow(cart, "宫保鸡丁").findViewById(R.id.iv_add));
+        tap(cartRow(cart, "拍黄瓜").findViewById(R.id.iv_minus));
+        assertEquals("￥88.00", text(screen, R.id.tv_total));
+        assertEquals(2, inCart("101"));
+
+        tap(cart.findViewById(R.id.tv_setTableNum));
+        pick(cart, picker(1), "V01房间");
+        assertEquals("V01", text(screen, R.id.tv_setTableNum));
+        ((EditText) cart.findViewById(R.id.et_inputPepleNum)).setText("3");
+        tap(cart.findViewById(R.id.rrl_placeOrder));
+
+        Intent intent = Flows.next(OrderPreviewActivity.class);
+        JSONObject order = TestServer.server.find("orders", "order_no", intent.getStringExtra("orderNo"));
+        assertEquals("8", order.getString("order_type"));
+        assertEquals("0", order.getString("order_status"));
+        assertEquals("V01", order.getString("desk_no"));
+        assertEquals("3", order.getString("eat_num"));
+        assertEquals("88.00", order.getString("total_price"));
+        assertEquals("张小二", order.getString("user_name"));
+        assertEquals(2, order.getJSONArray("goods").size());
+        assertTrue(cart.isFinishing());
+        assertTrue(LiteOrmUtils.queryGoodsTypeBeanByShopId("1001").isEmpty());
+
+        OrderPreviewActivity preview = Robolectric.buildActivity(OrderPreviewActivity.class, intent).setup().get();
+        View shown = preview.getWindow().getDecorView();
+        waitView(shown, R.id.tv_orderNumber, order.getString("order_no"));
+        assertEquals("￥88.00", text(shown, R.id.tv_total));
+        assertEquals("V01", text(shown, R.id.tv_roomTableNum));
+        assertEquals("3", text(shown, R.id.et_peopleCount));
+        waitView(shown, R.id.tv_goodName, "宫保鸡丁");
+        waitView(shown, R.id.tv_goodsCount, "×1 (份)");
+    }
+
+    @Test
+    public void cartKeepsToNinetyNineDropsEmptyLinesAndRefusesToBeEmpty() throws Exception {
+        OpenBillActivity bill = openBill(Flows.login(0), R.id.fl_openBill);
+        tap(bill.findViewById(R.id.rtv_goShopCart));
+        assertEquals("请添加商品", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(bill.getApplication()).getNextStartedActivity());
+
+        for (int i = 0; i < 100; i++) {
+            tap(goodsRow(bill, "拍黄瓜").findViewById(R.id.iv_add));
+        }
+        assertEquals("最多添加99个商品", ShadowToast.getTextOfLatestToast());
+        assertEquals(99, inCart("103"));
+        tap(goodsRow(bill, "鱼香肉丝").findViewById(R.id.iv_add));
+
+        ShopCartActivity cart = cart(bill);
+        ShadowToast.reset();
+        tap(cartRow(cart, "拍黄瓜").findViewById(R.id.iv_add));
+        assertEquals("最多添加99个商品", ShadowToast.getTextOfLatestToast());
+        assertEquals("99", text(cartRow(cart, "拍黄瓜"), R.id.tv_productCount));
+        tap(cartRow(cart, "鱼香肉丝").findViewById(R.id.iv_minus));
+        assertNull(find(cart.getWindow().getDecorView(), R.id.tv_goodName, "鱼香肉丝"));
+        assertEquals(0, inCart("102"));
+        assertEquals("￥1188.00", text(cart.getWindow().getDecorView(), R.id.tv_total));
+
+        tap(cart.findViewById(R.id.rrl_empty));
+        assertTrue(cart.findViewById(R.id.rl_emptyShopCart).isShown());
+        assertTrue(LiteOrmUtils.queryGoodsTypeBeanByShopId("1001").isEmpty());
+        ShadowToast.reset();
+        tap(cart.findViewById(R.id.rrl_placeOrder));
+        assertEquals("请添加商品", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        tap(cart.findViewById(R.id.rrl_hangOrder));
+        assertEquals("请添加商品", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    // ---- J24 ----
+
+    @Test
+    public void tablePickerShowsEachAreasTablesAndRefusesATakenOne() throws Exception {
+        OpenBillActivity bill = openBill(Flows.login(0), R.id.fl_openBill);
+        tap(goodsRow(bill, "鱼香肉丝").findViewById(R.id.iv_add));
+        ShopCartActivity cart = cart(bill);
+        tap(cart.findViewById(R.id.tv_setTableNum));
+        RoomTableActivity picker = picker(1);
+        View tables = picker.getWindow().getDecorView();
+        waitView(tables, R.id.tv_roomTableType, "大厅");
+        waitView(tables, R.id.tv_roomTableType, "包间");
+        assertEquals("空闲", text(row(find(tables, R.id.tv_roomTable, "A01桌位"), R.id.tv_status), R.id.tv_status));
+        assertEquals("待结账", text(row(find(tables, R.id.tv_roomTable, "A02桌位"), R.id.tv_status), R.id.tv_status));
+        assertEquals("空闲", text(row(find(tables, R.id.tv_roomTable, "V01房间"), R.id.tv_status), R.id.tv_status));
+        assertNull(find(tables, R.id.tv_roomTable, "B01桌位"));
+
+        pick(cart, picker, "A02桌位");
+        assertEquals("当前桌号或房间号已有客户", ShadowToast.getTextOfLatestToast());
+        assertFalse(picker.isFinishing());
+        pick(cart, picker, "A01桌位");
+        assertEquals("A01", text(cart.getWindow().getDecorView(), R.id.tv_setTableNum));
+        assertEquals("1", cart.deskId);
+    }
+}
