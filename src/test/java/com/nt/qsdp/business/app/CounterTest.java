@@ -11,6 +11,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.nt.qsdp.business.app.bean.shop.GoodsBean;
 import com.nt.qsdp.business.app.ui.boss.activity.OrderPreviewActivity;
@@ -28,6 +30,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -300,5 +304,98 @@ public class CounterTest {
         pick(cart, picker, "A01桌位");
         assertEquals("A01", text(cart.getWindow().getDecorView(), R.id.tv_setTableNum));
         assertEquals("1", cart.deskId);
+    }
+
+    // ---- J22 ----
+
+    /** Taps 确认 on the prompt that shows, checking what it says. */
+    private static void confirmPrompt(String says) throws Exception {
+        Dialog prompt = dialog();
+        assertEquals(says, text(prompt.getWindow().getDecorView(), R.id.tv_promptContent));
+        tap(prompt.findViewById(R.id.tv_confirm));
+    }
+
+    /** The row of the held-orders list (on the main screen) that shows this text in the given view. */
+    private static View heldRow(MainActivity main, int id, String text) throws Exception {
+        return row(waitView(main.getWindow().getDecorView(), id, text), R.id.rl_tempOrder);
+    }
+
+    @Test
+    public void heldOrderIsListedResumedEditedAndPlaced() throws Exception {
+        MainActivity main = Flows.login(0);
+        OpenBillActivity bill = openBill(main, R.id.fl_openBill);
+        tap(goodsRow(bill, "宫保鸡丁").findViewById(R.id.iv_add));
+        tap(goodsRow(bill, "拍黄瓜").findViewById(R.id.iv_add));
+        ShopCartActivity cart = cart(bill);
+        tap(cart.findViewById(R.id.tv_setTableNum));
+        pick(cart, picker(1), "A01桌位");
+        ((EditText) cart.findViewById(R.id.et_inputPepleNum)).setText("2");
+        tap(cart.findViewById(R.id.rrl_hangOrder));
+        confirmPrompt("挂起的订单保存时间只有两个小时，过期将自动销毁");
+        assertTrue(until(cart::isFinishing));
+        JSONArray held = TestServer.server.data.getJSONArray("tempOrders");
+        assertEquals(1, held.size());
+        assertEquals("A01", held.getJSONObject(0).getJSONObject("temporder").getString("deskNum"));
+        assertTrue(LiteOrmUtils.queryGoodsTypeBeanByShopId("1001").isEmpty());
+
+        tap(main.findViewById(R.id.fl_hangOrder));
+        View row = heldRow(main, R.id.tv_roomTableNum, "桌号/房间号：A01");
+        assertEquals("宫保鸡丁、拍黄瓜", text(row, R.id.tv_goodsName));
+        assertEquals("挂单人：100001", text(row, R.id.tv_hangOrderPeople));
+        tap(row);
+        Intent resumed = Flows.next(ShopCartActivity.class);
+        assertEquals(2, resumed.getIntExtra("flag", 1));
+        cart = Robolectric.buildActivity(ShopCartActivity.class, resumed).setup().get();
+        assertEquals("A01", text(cart.getWindow().getDecorView(), R.id.tv_setTableNum));
+        assertEquals("2", text(cart.getWindow().getDecorView(), R.id.et_inputPepleNum));
+        tap(cartRow(cart, "拍黄瓜").findViewById(R.id.iv_add));
+        assertEquals("￥62.00", text(cart.getWindow().getDecorView(), R.id.tv_total));
+        tap(cart.findViewById(R.id.rrl_hangOrder));
+        confirmPrompt("挂起的订单保存时间只有两个小时，过期将自动销毁");
+        assertTrue(until(cart::isFinishing));
+        assertEquals(1, held.size());
+        assertEquals("￥62.00", held.getJSONObject(0).getJSONObject("temporder").getString("allPrice"));
+        heldRow(main, R.id.tv_totalPrice, "合计金额：￥62.00");
+
+        tap(heldRow(main, R.id.tv_roomTableNum, "桌号/房间号：A01"));
+        cart = Robolectric.buildActivity(ShopCartActivity.class, Flows.next(ShopCartActivity.class)).setup().get();
+        tap(cart.findViewById(R.id.rrl_placeOrder));
+        JSONObject order = TestServer.server.find("orders", "order_no", Flows.next(OrderPreviewActivity.class).getStringExtra("orderNo"));
+        assertEquals("A01", order.getString("desk_no"));
+        assertEquals("2", order.getString("eat_num"));
+        assertEquals("62.00", order.getString("total_price"));
+        assertTrue(until(() -> held.isEmpty() && main.findViewById(R.id.ll_noHangOrder).isShown()));
+    }
+
+    /** A held order of shop 1001 of one goods item, hung at that time. */
+    private static JSONObject held(String orderno, String goods, LocalDateTime hung) {
+        String temporder = "{\"eatNum\":\"\",\"allPrice\":\"￥12.00\",\"deskNum\":\"\",\"deskNumId\":\"\",\"updater\":\"200001\","
+                + "\"updaterTime\":\"\",\"goodsGroup\":[{\"groupName\":\"凉菜\",\"goods\":[{\"id\":\"103\",\"goodsName\":\"" + goods
+                + "\",\"shopId\":\"1001\",\"buyCount\":1,\"unit\":\"份\",\"price\":12.0}]}]}";
+        JSONObject row = new JSONObject();
+        row.put("orderno", orderno);
+        row.put("shopid", "1001");
+        row.put("temporder", JSON.parseObject(temporder));
+        row.put("hang_time", hung.format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+        return row;
+    }
+
+    @Test
+    public void heldOrdersGoAfterTwoHoursOrWhenEmptied() throws Exception {
+        MainActivity main = Flows.login(1);
+        JSONArray held = TestServer.server.data.getJSONArray("tempOrders");
+        held.add(held("T1", "拍黄瓜", LocalDateTime.now().minusHours(3)));
+        held.add(held("T2", "拍黄瓜(小份)", LocalDateTime.now().minusMinutes(5)));
+        tap(main.findViewById(R.id.bt_hangOrderStaff));
+        View row = heldRow(main, R.id.tv_goodsName, "拍黄瓜(小份)");
+        assertNull(find(main.getWindow().getDecorView(), R.id.tv_goodsName, "拍黄瓜"));
+        assertNull(TestServer.server.find("tempOrders", "orderno", "T1"));
+
+        tap(row);
+        ShopCartActivity cart = Robolectric.buildActivity(ShopCartActivity.class, Flows.next(ShopCartActivity.class)).setup().get();
+        tap(cart.findViewById(R.id.rrl_empty));
+        assertTrue(until(cart::isFinishing));
+        assertTrue(held.isEmpty());
+        assertTrue(until(() -> main.findViewById(R.id.ll_noHangOrder).isShown()));
     }
 }

@@ -203,6 +203,13 @@ public class ShopCartActivity extends BaseActivity implements View.OnClickListen
                 GoodsTypeBean goodsTypeBean = new GoodsTypeBean(tempOrderBean.getTemporder().getGoodsGroup().get(i).getGroupName(), goodsBeanList);
                 goodsTypeBeanList.add(goodsTypeBean);
             }
+            // The table and diners the order was hung with come back with it.
+            if (!TextUtils.isEmpty(tempOrderBean.getTemporder().getDeskNum())) {
+                deskId = tempOrderBean.getTemporder().getDeskNumId();
+                deskNo = tempOrderBean.getTemporder().getDeskNum();
+                tv_setTableNum.setText(deskNo);
+            }
+            etInputPepleNum.setText(tempOrderBean.getTemporder().getEatNum());
         }
         // Shows either the list or the empty view. The adapter is created only here, so later code
         // that uses shopCartAdapter relies on the list having been non-empty at start-up.
@@ -462,7 +469,7 @@ public class ShopCartActivity extends BaseActivity implements View.OnClickListen
             @Override
             public void requestSuccess(JSONObject json) {
                 if (json.getBoolean("success")) {
-                    Bus.getDefault().post(new AdapterNotifyBean());
+                    Bus.getDefault().post(new RefreshHangorderListBean());
                     finish();
                 } else {
                     ToastUtil.showToast(ReturnStatusUtil.getReturnValue(json.getString("status")));
@@ -543,7 +550,7 @@ public class ShopCartActivity extends BaseActivity implements View.OnClickListen
                             @Override
                             public void requestSuccess(JSONObject json) {
                                 if (json.getBoolean("success")) {
-                                    Bus.getDefault().post(new AdapterNotifyBean());
+                                    Bus.getDefault().post(new RefreshHangorderListBean());
                                 } else {
                                     ToastUtil.showToast(ReturnStatusUtil.getReturnValue(json.getString("status")));
                                 }
