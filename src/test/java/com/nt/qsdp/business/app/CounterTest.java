@@ -3,19 +3,30 @@ package com.nt.qsdp.business.app;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.nt.qsdp.business.app.bean.shop.GoodsBean;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+import com.nt.qsdp.business.app.ui.OrderListActivity;
 import com.nt.qsdp.business.app.ui.boss.activity.OrderPreviewActivity;
+import com.nt.qsdp.business.app.ui.shopowner.activity.AddOrderActivity;
+import com.nt.qsdp.business.app.ui.shopowner.activity.GatherMoneyActivity;
 import com.nt.qsdp.business.app.ui.shopowner.activity.OpenBillActivity;
 import com.nt.qsdp.business.app.ui.shopowner.activity.ShopCartActivity;
 import com.nt.qsdp.business.app.ui.shopowner.fragment.RoomTableActivity;
@@ -26,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -50,7 +62,6 @@ public class CounterTest {
     @Before
     public void emptyCart() {
         LiteOrmUtils.cleanData();
-        org.robolectric.shadows.ShadowLog.stream = System.out; // DEBUG
     }
 
     // ---- the ways through the screens ----
@@ -108,12 +119,16 @@ public class CounterTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Taps the + half of a counter button (the left half is −). */
-    private static void plus(View button) {
+    /** Taps the + (right) or − (left) half of a counter button. */
+    private static void press(View button, boolean plus) {
         long now = SystemClock.uptimeMillis();
-        MotionEvent up = MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, button.getWidth() * 0.75f + 1, 1, 0);
+        MotionEvent up = MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, plus ? button.getWidth() * 0.75f + 1 : button.getWidth() * 0.25f, 1, 0);
         button.dispatchTouchEvent(up);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void plus(View button) {
+        press(button, true);
     }
 
     /** The dialog on top, once it shows. */
@@ -190,6 +205,11 @@ public class CounterTest {
         plus(specs.findViewById(R.id.asb_cardButton));
         pickSpec(specs, "中杯");
         plus(specs.findViewById(R.id.asb_cardButton));
+        plus(specs.findViewById(R.id.asb_cardButton));
+        // back to 大杯/热: − and + change that spec's count only
+        pickSpec(specs, "大杯");
+        press(specs.findViewById(R.id.asb_cardButton), false);
+        assertEquals(0, inCart("10410412"));
         plus(specs.findViewById(R.id.asb_cardButton));
         tap(specs.findViewById(R.id.iv_closeDialog));
 
@@ -279,6 +299,35 @@ public class CounterTest {
         tap(cart.findViewById(R.id.rrl_hangOrder));
         assertEquals("请添加商品", ShadowToast.getTextOfLatestToast());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void placingIsRefusedOnATableTakenMeanwhileOrForGoodsTakenOffTheShelf() throws Exception {
+        OpenBillActivity bill = openBill(Flows.login(0), R.id.fl_openBill);
+        tap(goodsRow(bill, "拍黄瓜").findViewById(R.id.iv_add));
+        ShopCartActivity cart = cart(bill);
+        int orders = TestServer.server.data.getJSONArray("orders").size();
+        tap(cart.findViewById(R.id.rrl_placeOrder));
+        Dialog prompt = dialog();
+        assertEquals("未选择桌号，将生成购买类订单", text(prompt.getWindow().getDecorView(), R.id.tv_promptContent));
+        tap(prompt.findViewById(R.id.tv_cancel));
+        assertFalse(prompt.isShowing());
+
+        tap(cart.findViewById(R.id.tv_setTableNum));
+        pick(cart, picker(1), "A01桌位");
+        // another device seats an unpaid order on A01
+        TestServer.server.find("orders", "order_no", "20261218000014").put("order_status", "0");
+        tap(cart.findViewById(R.id.rrl_placeOrder));
+        assertTrue(until(() -> "所选桌号存在待付款订单，请重新选择桌号后下单".equals(ShadowToast.getTextOfLatestToast())));
+
+        tap(cart.findViewById(R.id.tv_setTableNum));
+        pick(cart, picker(1), "V01房间");
+        TestServer.server.find("goods", "id", "103").put("delflag", "2");
+        tap(cart.findViewById(R.id.rrl_placeOrder));
+        assertTrue(until(() -> "订单中存在已下架或非该商家的商品，请确认后重试".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals(orders, TestServer.server.data.getJSONArray("orders").size());
+        assertFalse(cart.isFinishing());
+        assertEquals(1, inCart("103"));
     }
 
     // ---- J24 ----
@@ -397,5 +446,170 @@ public class CounterTest {
         assertTrue(until(cart::isFinishing));
         assertTrue(held.isEmpty());
         assertTrue(until(() -> main.findViewById(R.id.ll_noHangOrder).isShown()));
+    }
+
+    // ---- J23, J25 ----
+
+    /** From the main screen's order hall, the preview of a counter order, loaded. */
+    private static OrderPreviewActivity preview(MainActivity main, String orderNo) throws Exception {
+        tap(main.findViewById(R.id.rl_order));
+        OrderListActivity hall = Robolectric.buildActivity(OrderListActivity.class, Flows.next(OrderListActivity.class)).setup().get();
+        tap(row(waitView(hall.getWindow().getDecorView(), R.id.tv_orderNo, orderNo), R.id.ll_order));
+        Intent intent = Flows.next(OrderPreviewActivity.class);
+        assertEquals(orderNo, intent.getStringExtra("orderNo"));
+        return loaded(intent);
+    }
+
+    private static OrderPreviewActivity loaded(Intent intent) throws Exception {
+        OrderPreviewActivity preview = Robolectric.buildActivity(OrderPreviewActivity.class, intent).setup().get();
+        waitView(preview.getWindow().getDecorView(), R.id.tv_orderNumber, intent.getStringExtra("orderNo"));
+        return preview;
+    }
+
+    /** The preview's row of a goods line. */
+    private static View line(Activity preview, String name) throws Exception {
+        return row(waitView(preview.getWindow().getDecorView(), R.id.tv_goodName, name), R.id.iv_add);
+    }
+
+    private static JSONObject goodsLine(JSONObject order, String orderGoodsId) {
+        for (int i = 0; i < order.getJSONArray("goods").size(); i++) {
+            if (orderGoodsId.equals(order.getJSONArray("goods").getJSONObject(i).getString("order_goods_id"))) {
+                return order.getJSONArray("goods").getJSONObject(i);
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void dishesAreAddedToAnOpenCounterOrder() throws Exception {
+        OrderPreviewActivity preview = preview(Flows.login(0), "20261218000004");
+        tap(preview.findViewById(R.id.rrl_addOrder));
+        Intent intent = Flows.next(OpenBillActivity.class);
+        assertEquals(2, intent.getIntExtra("flag", 1));
+        OpenBillActivity bill = menu(intent);
+        assertEquals("加单", text(bill.getWindow().getDecorView(), R.id.tv_toolTitle));
+        tap(goodsRow(bill, "拍黄瓜").findViewById(R.id.iv_add));
+        tap(goodsRow(bill, "鱼香肉丝").findViewById(R.id.iv_add));
+        tap(bill.findViewById(R.id.rtv_goShopCart));
+        AddOrderActivity add = Robolectric.buildActivity(AddOrderActivity.class, Flows.next(AddOrderActivity.class)).setup().get();
+        assertEquals("￥44.00", text(add.getWindow().getDecorView(), R.id.tv_total));
+        waitView(add.getWindow().getDecorView(), R.id.tv_goodName, "鱼香肉丝");
+        tap(add.findViewById(R.id.rtv_addOrder));
+
+        intent = Flows.next(OrderPreviewActivity.class);
+        assertEquals("20261218000004", intent.getStringExtra("orderNo"));
+        JSONObject order = TestServer.server.find("orders", "order_no", "20261218000004");
+        assertEquals(2, goodsLine(order, "50043").getIntValue("goods_num"));
+        assertEquals("鱼香肉丝", goodsLine(order, "50044").getString("goods_name"));
+        assertEquals("130.00", order.getString("total_price"));
+        assertTrue(LiteOrmUtils.queryGoodsTypeBeanByShopId("1001").isEmpty());
+        assertEquals("￥130.00", text(loaded(intent).getWindow().getDecorView(), R.id.tv_total));
+    }
+
+    @Test
+    public void previewChangesQuantitiesDinersAndTableOfAnUnpaidOrder() throws Exception {
+        OrderPreviewActivity preview = preview(Flows.login(0), "20261218000004");
+        tap(preview.findViewById(R.id.rrl_more));
+        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_pop2));
+        tap(line(preview, "宫保鸡丁").findViewById(R.id.iv_add));
+        tap(line(preview, "柠檬茶").findViewById(R.id.iv_minus));
+        tap(line(preview, "拍黄瓜").findViewById(R.id.iv_deleteGoods));
+        assertNull(find(preview.getWindow().getDecorView(), R.id.tv_goodName, "拍黄瓜"));
+        assertEquals("94.0", text(preview.getWindow().getDecorView(), R.id.tv_total));
+        ((EditText) preview.findViewById(R.id.et_peopleCount)).setText("6");
+        tap(preview.findViewById(R.id.rl_roomTableNum));
+        pick(preview, picker(8), "V01房间");
+        assertEquals("V01", text(preview.getWindow().getDecorView(), R.id.tv_roomTableNum));
+        tap(preview.findViewById(R.id.rrl_makeSure));
+
+        JSONObject order = TestServer.server.find("orders", "order_no", "20261218000004");
+        assertTrue(until(() -> "V01".equals(order.getString("desk_no"))));
+        assertEquals("3", order.getString("desk_id"));
+        assertEquals("6", order.getString("eat_num"));
+        assertEquals(2, goodsLine(order, "50041").getIntValue("goods_num"));
+        assertEquals(1, goodsLine(order, "50042").getIntValue("goods_num"));
+        assertNull(goodsLine(order, "50043"));
+        assertEquals("94.00", order.getString("total_price"));
+
+        // once paid, the order is no longer changed
+        order.put("order_status", "8");
+        tap(preview.findViewById(R.id.rrl_more));
+        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_pop2));
+        tap(line(preview, "宫保鸡丁").findViewById(R.id.iv_add));
+        tap(preview.findViewById(R.id.rrl_makeSure));
+        assertTrue(until(() -> "订单状态不是待付款，无法修改".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals(2, goodsLine(order, "50041").getIntValue("goods_num"));
+    }
+
+    // ---- J26, J27 ----
+
+    /** What the collection screen's QR code holds, read back as the payer's phone reads it. */
+    private static String qr(GatherMoneyActivity gather) throws Exception {
+        Bitmap image = ((BitmapDrawable) ((ImageView) gather.findViewById(R.id.iv_QRCode)).getDrawable()).getBitmap();
+        int[] pixels = new int[image.getWidth() * image.getHeight()];
+        image.getPixels(pixels, 0, image.getWidth(), 0, 0, image.getWidth(), image.getHeight());
+        RGBLuminanceSource source = new RGBLuminanceSource(image.getWidth(), image.getHeight(), pixels);
+        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(source))).getText();
+    }
+
+    private static GatherMoneyActivity gather(Intent intent) {
+        return Robolectric.buildActivity(GatherMoneyActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void qrCodeCollectsASetAmountOrATablesOrder() throws Exception {
+        MainActivity main = Flows.login(0);
+        tap(main.findViewById(R.id.fl_receivables));
+        GatherMoneyActivity gather = gather(Flows.next(GatherMoneyActivity.class));
+        View screen = gather.getWindow().getDecorView();
+        assertEquals("http://wx.pay-service.example/payH5/payOrder?shopid=1001&amount=0", qr(gather));
+
+        tap(gather.findViewById(R.id.tv_select));
+        EditText money = gather.findViewById(R.id.ret_inputMoney);
+        money.setText("0");
+        tap(gather.findViewById(R.id.rtv_makeSure));
+        assertEquals("收款金额必须大于0", ShadowToast.getTextOfLatestToast());
+        money.setText("25.5");
+        tap(gather.findViewById(R.id.rtv_makeSure));
+        assertEquals("￥25.50", text(screen, R.id.tv_money));
+        assertEquals("http://wx.pay-service.example/payH5/payOrder?shopid=1001&amount=25.5", qr(gather));
+
+        tap(gather.findViewById(R.id.rrl_payType));
+        tap(gather.findViewById(R.id.tv_select));
+        pick(gather, picker(2), "A02桌位");
+        assertEquals("￥86.00", text(screen, R.id.tv_money));
+        assertEquals("http://wx.pay-service.example/payH5/payOrderByScan?orderno=20261218000004&amount=86.0", qr(gather));
+        tap(gather.findViewById(R.id.tv_seeOrder));
+        assertEquals("20261218000004", Flows.next(OrderPreviewActivity.class).getStringExtra("orderNo"));
+
+        // the order preview collects its own order
+        OrderPreviewActivity preview = loaded(new Intent(gather, OrderPreviewActivity.class).putExtra("orderNo", "20261218000004"));
+        tap(preview.findViewById(R.id.rrl_receiveMoney));
+        assertEquals("http://wx.pay-service.example/payH5/payOrderByScan?orderno=20261218000004&amount=86.0",
+                qr(gather(Flows.next(GatherMoneyActivity.class))));
+    }
+
+    @Test
+    public void collectionHistoryListsPaidOrdersNewestFirst() throws Exception {
+        MainActivity main = Flows.login(0);
+        tap(main.findViewById(R.id.fl_receivables));
+        GatherMoneyActivity gather = gather(Flows.next(GatherMoneyActivity.class));
+        tap(gather.findViewById(R.id.tv_gatherRecord));
+        View first = row(waitView(gather.getWindow().getDecorView(), R.id.tv_receiptName, "赵先生"), R.id.tv_receiptNum);
+        assertEquals("￥64.0", text(first, R.id.tv_receiptNum));
+        assertEquals("微信扫码", text(first, R.id.tv_receiptType));
+        assertEquals(10, ((RecyclerView) gather.findViewById(R.id.rv_recordOfReceipts)).getAdapter().getItemCount());
+
+        // the counter order on A02 is paid by scanning: it heads the history
+        JSONObject order = TestServer.server.find("orders", "order_no", "20261218000004");
+        order.put("order_status", "8");
+        order.put("actual_pay", "86.00");
+        order.put("pay_type", "8");
+        order.put("update_time", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+        tap(gather.findViewById(R.id.rl_back));
+        tap(gather.findViewById(R.id.tv_gatherRecord));
+        RecyclerView records = gather.findViewById(R.id.rv_recordOfReceipts);
+        assertTrue(until(() -> records.getChildCount() > 0 && "￥86.0".equals(text(records.getChildAt(0), R.id.tv_receiptNum))));
+        assertEquals("支付扫码", text(records.getChildAt(0), R.id.tv_receiptType));
     }
 }
