@@ -13,6 +13,7 @@ import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
@@ -420,7 +421,7 @@ final class CounterEndpoints {
             JSONObject line = order.getJSONArray("goods").getJSONObject(i);
             total = total.add(line.getBigDecimal("goods_price").multiply(new BigDecimal(line.getIntValue("goods_num"))));
         }
-        order.put("total_price", total.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString());
+        order.put("total_price", total.setScale(2, RoundingMode.HALF_UP).toPlainString());
     }
 
     /** Why the session may not change this order: 170 none, 453 another shop's, 454 not unpaid; null if it may. */
