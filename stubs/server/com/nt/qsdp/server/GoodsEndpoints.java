@@ -217,6 +217,8 @@ final class GoodsEndpoints {
             goods.put("goods_detail", "");
             goods.put("goods_detail_flag", "0");
             goods.put("goods_spu_flag", "0");
+            // no spec yet: the ordering cart keys a row by goods id and spec id
+            goods.put("spec_id", "");
             server.data.getJSONArray("goods").add(goods);
         }
         goods.put("goodsName", req.get("goods_name"));

@@ -151,6 +151,8 @@ final class GoodsSpecEndpoints {
         server.data.getJSONArray("specs").addAll(rows);
         goods.put("spec1", String.join(",", new LinkedHashSet<>(spec1)));
         goods.put("spec2", String.join(",", new LinkedHashSet<>(spec2)));
+        // the ordering menu offers 选规格 for an item whose spec_cnt is set
+        goods.put("spec_cnt", rows.isEmpty() ? "" : String.valueOf(rows.size()));
         return ShopServer.ok(null, null);
     }
 

@@ -149,6 +149,8 @@ public class GoodsSpecTest {
         assertEquals("大碗", specs.get(0).getString("name"));
         assertEquals(26.0, specs.get(0).getDoubleValue("price"), 0.001);
         assertTrue(specs.get(0).getJSONArray("specs").isEmpty());
+        // the ordering menu now offers the item's specs
+        assertEquals("1", TestServer.server.find("goods", "id", "105").getString("spec_cnt"));
 
         // opened again: each value of the one level in its row, the one not on offer blank
         editMenu(list, "红烧牛肉面", "规格设置");
