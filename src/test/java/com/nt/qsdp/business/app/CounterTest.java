@@ -10,7 +10,6 @@ import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -33,7 +32,9 @@ import com.nt.qsdp.business.app.ui.shopowner.fragment.RoomTableActivity;
 import com.nt.qsdp.business.app.util.LiteOrmUtils;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -52,11 +53,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.nt.qsdp.business.app.Views.byText;
 
 /** J20-J27: opening a bill, the cart, held orders, adding dishes, tables, the order preview, collecting by QR code. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp") // every menu, cart and table row shows without scrolling
 public class CounterTest {
+    @Rule
+    public final TestRule requestsEnd = TestServer.requestsEnd();
 
     /** The cart is kept on the device; each test starts on a device whose cart is empty. */
     @Before
@@ -153,24 +157,8 @@ public class CounterTest {
 
     private static View waitView(View root, int id, String text) throws Exception {
         View[] view = new View[1];
-        assertTrue("no " + text, TestServer.idleUntil(() -> (view[0] = find(root, id, text)) != null));
+        assertTrue("no " + text, TestServer.idleUntil(() -> (view[0] = byText(root, id, text)) != null));
         return view[0];
-    }
-
-    private static View find(View view, int id, String text) {
-        if (view.getId() == id && view instanceof TextView && text.equals(((TextView) view).getText().toString())
-                && view.isShown()) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), id, text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static String text(View root, int id) {
@@ -285,7 +273,7 @@ public class CounterTest {
         assertEquals("最多添加99个商品", ShadowToast.getTextOfLatestToast());
         assertEquals("99", text(cartRow(cart, "拍黄瓜"), R.id.tv_productCount));
         tap(cartRow(cart, "鱼香肉丝").findViewById(R.id.iv_minus));
-        assertNull(find(cart.getWindow().getDecorView(), R.id.tv_goodName, "鱼香肉丝"));
+        assertNull(byText(cart.getWindow().getDecorView(), R.id.tv_goodName, "鱼香肉丝"));
         assertEquals(0, inCart("102"));
         assertEquals("￥1188.00", text(cart.getWindow().getDecorView(), R.id.tv_total));
 
@@ -342,10 +330,10 @@ public class CounterTest {
         View tables = picker.getWindow().getDecorView();
         waitView(tables, R.id.tv_roomTableType, "大厅");
         waitView(tables, R.id.tv_roomTableType, "包间");
-        assertEquals("空闲", text(row(find(tables, R.id.tv_roomTable, "A01桌位"), R.id.tv_status), R.id.tv_status));
-        assertEquals("待结账", text(row(find(tables, R.id.tv_roomTable, "A02桌位"), R.id.tv_status), R.id.tv_status));
-        assertEquals("空闲", text(row(find(tables, R.id.tv_roomTable, "V01房间"), R.id.tv_status), R.id.tv_status));
-        assertNull(find(tables, R.id.tv_roomTable, "B01桌位"));
+        assertEquals("空闲", text(row(byText(tables, R.id.tv_roomTable, "A01桌位"), R.id.tv_status), R.id.tv_status));
+        assertEquals("待结账", text(row(byText(tables, R.id.tv_roomTable, "A02桌位"), R.id.tv_status), R.id.tv_status));
+        assertEquals("空闲", text(row(byText(tables, R.id.tv_roomTable, "V01房间"), R.id.tv_status), R.id.tv_status));
+        assertNull(byText(tables, R.id.tv_roomTable, "B01桌位"));
 
         pick(cart, picker, "A02桌位");
         assertEquals("当前桌号或房间号已有客户", ShadowToast.getTextOfLatestToast());
@@ -437,7 +425,7 @@ public class CounterTest {
         held.add(held("T2", "拍黄瓜(小份)", LocalDateTime.now().minusMinutes(5)));
         tap(main.findViewById(R.id.bt_hangOrderStaff));
         View row = heldRow(main, R.id.tv_goodsName, "拍黄瓜(小份)");
-        assertNull(find(main.getWindow().getDecorView(), R.id.tv_goodsName, "拍黄瓜"));
+        assertNull(byText(main.getWindow().getDecorView(), R.id.tv_goodsName, "拍黄瓜"));
         assertNull(TestServer.server.find("tempOrders", "orderno", "T1"));
 
         tap(row);
@@ -514,7 +502,7 @@ public class CounterTest {
         tap(line(preview, "宫保鸡丁").findViewById(R.id.iv_add));
         tap(line(preview, "柠檬茶").findViewById(R.id.iv_minus));
         tap(line(preview, "拍黄瓜").findViewById(R.id.iv_deleteGoods));
-        assertNull(find(preview.getWindow().getDecorView(), R.id.tv_goodName, "拍黄瓜"));
+        assertNull(byText(preview.getWindow().getDecorView(), R.id.tv_goodName, "拍黄瓜"));
         assertEquals("94.0", text(preview.getWindow().getDecorView(), R.id.tv_total));
         ((EditText) preview.findViewById(R.id.et_peopleCount)).setText("6");
         tap(preview.findViewById(R.id.rl_roomTableNum));

@@ -45,7 +45,7 @@ final class Flows {
         login.findViewById(R.id.tv_login).performClick();
         Intent main = next(MainActivity.class);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
-        TestServer.idleUntil(() -> false);
+        TestServer.settle();
         return activity;
     }
 

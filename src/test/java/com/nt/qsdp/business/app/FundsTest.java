@@ -8,7 +8,6 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
@@ -38,7 +37,9 @@ import com.nt.qsdp.business.app.util.httputil.MerchantPaymentHttpUtil;
 import com.nt.qsdp.business.app.util.httputil.MyownHttpUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -57,11 +58,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.nt.qsdp.business.app.Views.click;
+import static com.nt.qsdp.business.app.Views.waitFor;
 
 /** The boss's funds and account (J68-J77), from a boss login, against the backend replacement. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
 public class FundsTest {
+    @Rule
+    public final TestRule requestsEnd = TestServer.requestsEnd();
 
     /** J68: the fund tab adds up the shop's settlements, cash-outs and charity; the button follows the certification. */
     @Test
@@ -106,6 +111,8 @@ public class FundsTest {
         Dialog choose = ShadowDialog.getLatestDialog();
         View settled = waitFor(choose.findViewById(R.id.rv_type), R.id.tv_typeName, "结算收入");
         click(settled);
+        RecyclerView shops = choose.findViewById(R.id.rv_store);
+        assertTrue(TestServer.idleUntil(() -> shops.getAdapter() != null));
         click(choose.findViewById(R.id.tv_makeSure));
         assertTrue(TestServer.idleUntil(() -> text(ledger.getWindow().getDecorView(), R.id.tv_incomeAndExpenses)
                 .equals("结算 400.00    兑现 0.00")));
@@ -379,7 +386,7 @@ public class FundsTest {
     private static MainActivity bossAt(String shopid) throws Exception {
         MainActivity main = Flows.login(2);
         click(waitFor(main.findViewById(R.id.rv_shopList), R.id.rl_shop, shopid));
-        TestServer.idleUntil(() -> false);
+        TestServer.settle();
         return main;
     }
 
@@ -453,37 +460,6 @@ public class FundsTest {
     /** Builds the screen the app started last, checking it is of that class. */
     private static <T extends Activity> T build(Class<T> type) throws Exception {
         return Robolectric.buildActivity(type, Flows.next(type)).setup().get();
-    }
-
-    /** Clicks as a user does: ButterKnife ignores a second click until the main looper has run. */
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
-    /** Waits for the list row view with that id whose tag is, or holds the id of, the value. */
-    private static View waitFor(ViewGroup list, int id, String tag) throws Exception {
-        View[] found = new View[1];
-        assertTrue("no row " + tag, TestServer.idleUntil(() -> {
-            for (int i = 0; i < list.getChildCount(); i++) {
-                View view = list.getChildAt(i).findViewById(id);
-                Object value = view == null ? null : view.getTag();
-                if (value != null && (tag.equals(String.valueOf(value)) || tag.equals(idOf(value)))) {
-                    found[0] = view;
-                }
-            }
-            return found[0] != null;
-        }));
-        return found[0];
-    }
-
-    /** The id of a bean (getId), or null. */
-    private static String idOf(Object bean) {
-        try {
-            return String.valueOf(bean.getClass().getMethod("getId").invoke(bean));
-        } catch (ReflectiveOperationException e) {
-            return null;
-        }
     }
 
     private static View view(FragmentActivity activity, Class<? extends Fragment> type) throws Exception {

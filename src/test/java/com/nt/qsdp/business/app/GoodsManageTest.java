@@ -13,7 +13,6 @@ import android.support.v4.content.FileProvider;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -35,7 +34,9 @@ import com.nt.qsdp.server.ShopServer;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -64,11 +65,17 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.nt.qsdp.business.app.Views.byTag;
+import static com.nt.qsdp.business.app.Views.byText;
+import static com.nt.qsdp.business.app.Views.idle;
+import static com.nt.qsdp.business.app.Views.texts;
 
 /** Goods management, part 1 (J48–J56): the goods lists by label, shelf state, basic info with its unit, channel and labels, attributes and detail. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1600dp")
 public class GoodsManageTest {
+    @Rule
+    public final TestRule requestsEnd = TestServer.requestsEnd();
     private static final String[] TABLES = {"goods", "goodsTypes", "goodsSpus"};
     private static final List<ActivityController<?>> screens = new ArrayList<>();
     private final Map<String, String> seed = new HashMap<>();
@@ -175,8 +182,11 @@ public class GoodsManageTest {
         assertEquals("", added.getString("img_2"));
         // the list reloads with it, under 全部 and under both labels
         assertTrue(TestServer.idleUntil(() -> names(list).contains("酸辣土豆丝")));
+        // every label's page reloads too; a user picks the tab once they have
+        TestServer.settle();
         ((TabLayout) list.findViewById(R.id.tl_shopList)).getTabAt(2).select();
-        assertTrue(TestServer.idleUntil(() -> names(list).equals(Arrays.asList("拍黄瓜", "酸辣土豆丝"))));
+        TestServer.idleUntil(() -> names(list).equals(Arrays.asList("拍黄瓜", "酸辣土豆丝")));
+        assertEquals(Arrays.asList("拍黄瓜", "酸辣土豆丝"), names(list));
     }
 
     // J50 (edit)
@@ -502,7 +512,7 @@ public class GoodsManageTest {
     }
 
     /** The list's top-right menu (ClassificationPop). */
-    private static void listMenu(MerchandiseManageListActivity list, String entry) {
+    static void listMenu(MerchandiseManageListActivity list, String entry) {
         list.findViewById(R.id.iv_rightImg).performClick();
         idle();
         PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -692,53 +702,6 @@ public class GoodsManageTest {
 
     private static String text(Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    private static List<String> texts(View root, int id) {
-        List<String> texts = new ArrayList<>();
-        for (View view : views(root, id)) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        return texts;
-    }
-
-    private static View byText(View root, int id, String text) {
-        for (View view : views(root, id)) {
-            if (((TextView) view).getText().toString().equals(text)) {
-                return view;
-            }
-        }
-        return null;
-    }
-
-    private static View byTag(View root, int id, Object tag) {
-        for (View view : views(root, id)) {
-            if (tag.equals(view.getTag())) {
-                return view;
-            }
-        }
-        return null;
-    }
-
-    /** The shown views of that id under root, in layout order. */
-    private static List<View> views(View root, int id) {
-        List<View> found = new ArrayList<>();
-        if (root == null || !root.isShown()) {
-            return found;
-        }
-        if (root.getId() == id) {
-            found.add(root);
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                found.addAll(views(((ViewGroup) root).getChildAt(i), id));
-            }
-        }
-        return found;
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static byte[] jpeg() {

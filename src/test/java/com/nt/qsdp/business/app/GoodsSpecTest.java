@@ -5,13 +5,11 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -29,7 +27,9 @@ import com.nt.qsdp.business.app.util.MPermission;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -52,11 +52,19 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.nt.qsdp.business.app.GoodsManageTest.listMenu;
+import static com.nt.qsdp.business.app.Views.byTag;
+import static com.nt.qsdp.business.app.Views.byText;
+import static com.nt.qsdp.business.app.Views.idle;
+import static com.nt.qsdp.business.app.Views.texts;
+import static com.nt.qsdp.business.app.Views.views;
 
 /** Goods management, part 2 (J57–J61): specs and their prices, daily stock, the audit state, batch shelf changes, the preview. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h3000dp")
 public class GoodsSpecTest {
+    @Rule
+    public final TestRule requestsEnd = TestServer.requestsEnd();
     private static final String XIHU = "好味小馆(西湖店)";
     private static final String QINHUAI = "好味小馆(秦淮店)";
 
@@ -321,14 +329,6 @@ public class GoodsSpecTest {
         return list;
     }
 
-    private static void listMenu(MerchandiseManageListActivity list, String entry) {
-        list.findViewById(R.id.iv_rightImg).performClick();
-        idle();
-        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        byTag(menu.getContentView(), R.id.ll_goodsMenu, entry).performClick();
-        idle();
-    }
-
     private static void editMenu(MerchandiseManageListActivity list, String name, String entry) {
         idle();
         row(list, name).findViewById(R.id.tv_goodEdit).performClick();
@@ -482,52 +482,5 @@ public class GoodsSpecTest {
 
     private static String text(Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    private static List<String> texts(View root, int id) {
-        List<String> texts = new ArrayList<>();
-        for (View view : views(root, id)) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        return texts;
-    }
-
-    private static View byText(View root, int id, String text) {
-        for (View view : views(root, id)) {
-            if (((TextView) view).getText().toString().equals(text)) {
-                return view;
-            }
-        }
-        return null;
-    }
-
-    private static View byTag(View root, int id, Object tag) {
-        for (View view : views(root, id)) {
-            if (tag.equals(view.getTag())) {
-                return view;
-            }
-        }
-        return null;
-    }
-
-    /** The shown views of that id under root, in layout order. */
-    private static List<View> views(View root, int id) {
-        List<View> found = new ArrayList<>();
-        if (root == null || !root.isShown()) {
-            return found;
-        }
-        if (root.getId() == id) {
-            found.add(root);
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                found.addAll(views(((ViewGroup) root).getChildAt(i), id));
-            }
-        }
-        return found;
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

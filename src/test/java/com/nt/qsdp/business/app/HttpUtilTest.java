@@ -9,7 +9,9 @@ import com.nt.qsdp.business.app.http.HttpHandler;
 import com.nt.qsdp.business.app.http.HttpUtil;
 import com.nt.qsdp.business.app.preferences.UserPreference;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -24,6 +26,8 @@ import static org.junit.Assert.assertTrue;
 /** The session rule every job rests on: an expired login is renewed in the background and the request sent again. */
 @RunWith(RobolectricTestRunner.class)
 public class HttpUtilTest {
+    @Rule
+    public final TestRule requestsEnd = TestServer.requestsEnd();
 
     @Test
     public void expiredBossSessionLogsInAgainAndResends() throws Exception {

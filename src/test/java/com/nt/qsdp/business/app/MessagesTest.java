@@ -24,7 +24,9 @@ import com.nt.qsdp.business.app.util.TTSUtils;
 import com.nt.qsdp.business.app.util.httputil.MainHttpUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -45,11 +47,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.nt.qsdp.business.app.Views.click;
 
 /** The notification centre of each role and pushed messages (J11, J12), from a login, against the backend replacement. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class MessagesTest {
+    @Rule
+    public final TestRule requestsEnd = TestServer.requestsEnd();
 
     /** J11: the boss's bell opens the shop's messages by tab and page; one read, then all, and the badge goes. */
     @Test
@@ -194,8 +199,8 @@ public class MessagesTest {
 
     private static MainActivity bossAt(String shopid) throws Exception {
         MainActivity main = Flows.login(2);
-        click(waitFor(main.findViewById(R.id.rv_shopList), R.id.rl_shop, shopid));
-        TestServer.idleUntil(() -> false);
+        click(Views.waitFor(main.findViewById(R.id.rv_shopList), R.id.rl_shop, shopid));
+        TestServer.settle();
         return main;
     }
 
@@ -215,6 +220,8 @@ public class MessagesTest {
 
     /** The unread count the replacement reports to the app's session. */
     private static int unread() throws Exception {
+        // after the requests already on their way (reading a message marks it read)
+        TestServer.settle();
         JSONObject[] reply = new JSONObject[1];
         MainHttpUtil.noReadMessageCount(new HttpHandler() {
             @Override
@@ -255,38 +262,9 @@ public class MessagesTest {
         return titles.toString();
     }
 
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
     /** The "查看详情" of the message with that id. */
     private static View waitFor(ViewGroup list, String id) throws Exception {
-        return waitFor(list, R.id.tv_seeDetail, id);
-    }
-
-    /** Waits for the list row view with that id whose tag is, or holds the id of, the value. */
-    private static View waitFor(ViewGroup list, int id, String tag) throws Exception {
-        View[] found = new View[1];
-        assertTrue("no row " + tag, TestServer.idleUntil(() -> {
-            for (int i = 0; i < list.getChildCount(); i++) {
-                View view = list.getChildAt(i).findViewById(id);
-                Object value = view == null ? null : view.getTag();
-                if (value != null && (tag.equals(String.valueOf(value)) || tag.equals(idOf(value)))) {
-                    found[0] = view;
-                }
-            }
-            return found[0] != null;
-        }));
-        return found[0];
-    }
-
-    private static String idOf(Object bean) {
-        try {
-            return String.valueOf(bean.getClass().getMethod("getId").invoke(bean));
-        } catch (ReflectiveOperationException e) {
-            return null;
-        }
+        return Views.waitFor(list, R.id.tv_seeDetail, id);
     }
 
     private static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) throws Exception {

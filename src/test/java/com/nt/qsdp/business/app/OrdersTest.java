@@ -48,7 +48,9 @@ import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -69,6 +71,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp") // a phone's screen, on which the whole keypad shows
 public class OrdersTest {
+    @Rule
+    public final TestRule requestsEnd = TestServer.requestsEnd();
     private JSONArray seedOrders;
 
     /**

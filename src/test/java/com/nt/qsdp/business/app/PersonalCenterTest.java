@@ -24,7 +24,9 @@ import com.nt.qsdp.server.ShopServer;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -47,6 +49,8 @@ import static org.robolectric.Shadows.shadowOf;
 /** J62-J67: the boss's personal centre, reached from the 我的 tab. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalCenterTest {
+    @Rule
+    public final TestRule requestsEnd = TestServer.requestsEnd();
     private static final String NEW_PHONE = "13811112222";
 
     private final Application app = RuntimeEnvironment.getApplication();

@@ -3,7 +3,6 @@ package com.nt.qsdp.business.app;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -32,7 +31,9 @@ import com.nt.qsdp.business.app.ui.shopowner.fragment.shouye.CommentListFragment
 import com.nt.qsdp.business.app.view.preview.PreviewImgActivity;
 import com.nt.qsdp.server.ShopServer;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -47,10 +48,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.nt.qsdp.business.app.Views.click;
 
 /** J34–J40 and J42: customer comments and the shop settings, from a login, against the backend replacement. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
+    @Rule
+    public final TestRule requestsEnd = TestServer.requestsEnd();
     private static final String XIHU = "好味小馆(西湖店)";
     private static final String QINHUAI = "好味小馆(秦淮店)";
 
@@ -281,7 +285,7 @@ public class SettingsTest {
         assertToast(services.findViewById(R.id.rtv_save), "请输入WIFI密码");
         password.setText("1234567");
         assertToast(services.findViewById(R.id.rtv_save), "密码长度要大于8");
-        TestServer.idleUntil(() -> false);
+        TestServer.settle();
         assertEquals(before, settings("1002"));
     }
 
@@ -375,12 +379,6 @@ public class SettingsTest {
     private static void assertToast(View button, String toast) {
         click(button);
         assertEquals(toast, ShadowToast.getTextOfLatestToast());
-    }
-
-    /** A tap, then the main looper idles (ButterKnife ignores a second click until it has). */
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static <T extends Activity> T open(Class<T> screen) throws Exception {

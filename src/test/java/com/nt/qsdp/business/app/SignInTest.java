@@ -30,7 +30,9 @@ import com.nt.qsdp.business.app.util.MPermission;
 import cn.bingoogolapple.badgeview.BGABadgeImageView;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -48,6 +50,8 @@ import static org.robolectric.Shadows.shadowOf;
 /** J2-J10: logging in as each role, the SMS login, the password reset, the admission, logging out, the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
+    @Rule
+    public final TestRule requestsEnd = TestServer.requestsEnd();
     private Application app;
 
     @Before
@@ -73,7 +77,7 @@ public class SignInTest {
     /** Taps a view as the user does, then lets the screen and the replacement answer. */
     private static void tap(View root, int id) throws Exception {
         root.findViewById(id).performClick();
-        TestServer.idleUntil(() -> false);
+        TestServer.settle();
     }
 
     /** Taps the row of a list at the position. */
@@ -84,7 +88,7 @@ public class SignInTest {
         list.layout(0, 0, 1080, 1920);
         View row = list.findViewHolderForAdapterPosition(position).itemView;
         (row.getId() == rowId ? row : row.findViewById(rowId)).performClick();
-        TestServer.idleUntil(() -> false);
+        TestServer.settle();
     }
 
     private static View screen(android.app.Activity activity) {
@@ -142,7 +146,7 @@ public class SignInTest {
     private LoginActivity loginScreen() throws Exception {
         pref().clear();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        TestServer.idleUntil(() -> false);
+        TestServer.settle();
         return login;
     }
 
@@ -186,7 +190,7 @@ public class SignInTest {
         type(form, R.id.et_shopName, "一品茶楼");
         tap(form, R.id.tv_chooseShopType);
         ((DialogFragment) login.getSupportFragmentManager().findFragmentByTag("shopTypeDialog")).getDialog().findViewById(R.id.tv_hotel).performClick();
-        TestServer.idleUntil(() -> false);
+        TestServer.settle();
         // the region picker over the stored regions: the first of each wheel is 浙江省 杭州市 上城区
         assertTrue(TestServer.idleUntil(() -> !com.nt.qsdp.business.app.util.LiteOrmUtils.queryCityBeanByid("330102").isEmpty()));
         tap(form, R.id.tv_chooseLocation);
@@ -198,7 +202,7 @@ public class SignInTest {
         type(form, R.id.et_inputSimpleIntroduction, "老字号茶楼");
         tap(form, R.id.tv_chooseTeamNumber);
         ((DialogFragment) login.getSupportFragmentManager().findFragmentByTag("teamNumberDialog")).getDialog().findViewById(R.id.tv_20_50).performClick();
-        TestServer.idleUntil(() -> false);
+        TestServer.settle();
 
         // the licence photo: the camera writes the picture where it was asked to
         tap(form, R.id.iv_businessLicense);

@@ -21,7 +21,9 @@ import com.nt.qsdp.business.app.util.httputil.AccountHttpUtil;
 import com.nt.qsdp.business.app.util.httputil.OperateHttpUtil;
 import com.nt.qsdp.server.ShopServer;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -46,6 +48,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp") // a tall screen, so that the lists show every row without scrolling
 public class StaffTest {
+    @Rule
+    public final TestRule requestsEnd = TestServer.requestsEnd();
 
     // ---- J43 ----
 

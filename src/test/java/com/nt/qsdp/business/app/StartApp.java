@@ -61,7 +61,7 @@ public class StartApp {
             for (int i = 0; i < 10 && intent != null && intent.getComponent() != null; i++) {
                 Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
                 top = Robolectric.buildActivity(cls, intent).setup().get();
-                TestServer.idleUntil(() -> false);
+                TestServer.settle();
                 intent = shadowOf(app).getNextStartedActivity();
             }
 

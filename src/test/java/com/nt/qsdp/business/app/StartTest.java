@@ -13,7 +13,9 @@ import com.nt.qsdp.business.app.util.MPermission;
 import com.nt.qsdp.business.app.view.wheelview.bean.CityBean;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -33,6 +35,8 @@ import static org.robolectric.Shadows.shadowOf;
 /** J1: the launcher with no saved login opens the login screen, which loads the regions on first start. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
+    @Rule
+    public final TestRule requestsEnd = TestServer.requestsEnd();
 
     /** The city database outlives a test (DBUtil keeps it in a static): start each test without it. */
     @Before
@@ -70,7 +74,7 @@ public class StartTest {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ShadowActivity.PermissionsRequest request = shadowOf(login).getLastRequestedPermission();
         assertArrayEquals(MPermission.STORAGE_PERMISSION, request.requestedPermissions);
-        TestServer.idleUntil(() -> false);
+        TestServer.settle();
         assertFalse(new File(Environment.getExternalStorageDirectory(), "qsdp/orm/city.db").exists());
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);

@@ -32,7 +32,9 @@ import com.nt.qsdp.business.app.util.AppUtils;
 import com.nt.qsdp.business.app.view.calendar.CalendarView;
 import com.nt.qsdp.business.app.view.calendar.DateUtils;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -54,6 +56,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.nt.qsdp.business.app.Views.click;
 
 /**
  * J28-J33: statistics of the shop manager (统计 tab) and of the boss (StatisticsActivity), against the seeded orders
@@ -65,6 +68,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class StatisticsTest {
+    @Rule
+    public final TestRule requestsEnd = TestServer.requestsEnd();
     private static final LocalDate TODAY = LocalDate.now();
 
     @Test
@@ -290,12 +295,6 @@ public class StatisticsTest {
         click(shown);
         TestServer.idleUntil(() -> fragment(main, page) != null && fragment(main, page).getView() != null);
         return fragment(main, page).getView();
-    }
-
-    /** A tap as the user makes it; ButterKnife takes the next tap only once the main looper has run. */
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     /** Picks the start and end dates on the chooser's calendar, then taps 完成. */

@@ -3,11 +3,14 @@ package com.nt.qsdp.business.app;
 import android.os.Looper;
 import android.support.v4.content.FileProvider;
 
+import com.lzy.okgo.OkGo;
 import com.mcxiaoke.bus.Bus;
 
 import com.nt.qsdp.server.ShopServer;
 import com.squareup.picasso.PicassoProvider;
 
+import org.junit.rules.TestRule;
+import org.junit.runners.model.Statement;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
@@ -67,5 +70,28 @@ final class TestServer {
             Thread.sleep(50);
         }
         return false;
+    }
+
+    /** Idles the main looper until no request is on its way and nothing is due on the looper, for up to about 5 s. */
+    static void settle() throws Exception {
+        okhttp3.Dispatcher calls = OkGo.getInstance().getOkHttpClient().dispatcher();
+        idleUntil(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
+    }
+
+    /** Lets the requests a test leaves on their way end with it: their answers would reach the next test's looper. */
+    static TestRule requestsEnd() {
+        return (test, description) -> new Statement() {
+            @Override
+            public void evaluate() throws Throwable {
+                try {
+                    test.evaluate();
+                } finally {
+                    okhttp3.Dispatcher calls = OkGo.getInstance().getOkHttpClient().dispatcher();
+                    for (int i = 0; i < 100 && calls.runningCallsCount() + calls.queuedCallsCount() > 0; i++) {
+                        Thread.sleep(50);
+                    }
+                }
+            }
+        };
     }
 }
