@@ -487,20 +487,13 @@ public class FundsTest {
         return ((TextView) dialog.findViewById(id)).getText().toString();
     }
 
-    /** The replacement's state (ShopServer.data is package-private). */
-    private static JSONObject state() throws ReflectiveOperationException {
-        java.lang.reflect.Field data = com.nt.qsdp.server.ShopServer.class.getDeclaredField("data");
-        data.setAccessible(true);
-        return (JSONObject) data.get(TestServer.server);
+    /** The replacement's state. */
+    private static JSONObject state() {
+        return TestServer.server.data;
     }
 
-    private static JSONObject row(String table, String key, String value) throws ReflectiveOperationException {
-        for (Object row : state().getJSONArray(table)) {
-            if (value.equals(((JSONObject) row).getString(key))) {
-                return (JSONObject) row;
-            }
-        }
-        return null;
+    private static JSONObject row(String table, String key, String value) {
+        return TestServer.server.find(table, key, value);
     }
 
     /** The payment orders of that type (1 deposit, 2 platform fee), oldest first. */

@@ -19,7 +19,6 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.nt.qsdp.business.app.ui.shopowner.activity.OpenBillActivity;
@@ -30,7 +29,6 @@ import com.nt.qsdp.business.app.ui.shopowner.activity.account.GraphicTextDetailA
 import com.nt.qsdp.business.app.ui.shopowner.activity.account.MerchandiseManageListActivity;
 import com.nt.qsdp.business.app.util.AppFlag;
 import com.nt.qsdp.business.app.util.MPermission;
-import com.nt.qsdp.server.ShopServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -51,11 +49,9 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -76,35 +72,22 @@ import static com.nt.qsdp.business.app.Views.texts;
 public class GoodsManageTest {
     @Rule
     public final TestRule requestsEnd = TestServer.requestsEnd();
-    private static final String[] TABLES = {"goods", "goodsTypes", "goodsSpus"};
     private static final List<ActivityController<?>> screens = new ArrayList<>();
-    private final Map<String, String> seed = new HashMap<>();
     private int photos;
 
-    /** The replacement outlives a test: each test leaves the goods, labels and attributes as it found them. */
     @Before
-    public void keepGoods() throws Exception {
+    public void grantCamera() throws Exception {
         TestServer.start();
-        for (String table : TABLES) {
-            seed.put(table, state().getJSONArray(table).toJSONString());
-        }
-        // FileProvider keeps the roots of the first app it served; each test has an app with new folders
-        Field roots = FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((Map<?, ?>) roots.get(null)).clear();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(MPermission.CAMERA_STORAGE_PERMISSION);
     }
 
     @After
-    public void restoreGoods() throws Exception {
+    public void closeScreens() throws Exception {
         // closes this test's screens, so that they no longer answer the bus
         for (int i = screens.size() - 1; i >= 0; i--) {
             screens.get(i).destroy();
         }
         screens.clear();
-        for (String table : TABLES) {
-            state().put(table, JSON.parseArray(seed.get(table)));
-        }
     }
 
     // J48
@@ -713,17 +696,12 @@ public class GoodsManageTest {
 
     // ---- reading the replacement's state ----
 
-    private static JSONObject state() throws Exception {
-        Field data = ShopServer.class.getDeclaredField("data");
-        data.setAccessible(true);
-        return (JSONObject) data.get(TestServer.server);
+    private static JSONObject state() {
+        return TestServer.server.data;
     }
 
-    @SuppressWarnings("unchecked")
-    private static Map<String, byte[]> uploads() throws Exception {
-        Field files = ShopServer.class.getDeclaredField("files");
-        files.setAccessible(true);
-        return (Map<String, byte[]>) files.get(TestServer.server);
+    private static Map<String, byte[]> uploads() {
+        return TestServer.server.files;
     }
 
     private static JSONObject goods(String id) throws Exception {

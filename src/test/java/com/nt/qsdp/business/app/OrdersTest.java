@@ -19,11 +19,9 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.gprinter.service.GpPrintService;
-import com.mcxiaoke.bus.Bus;
 import com.nt.qsdp.business.app.adapter.OrderListAdapter;
 import com.nt.qsdp.business.app.bean.order.OrderBean;
 import com.nt.qsdp.business.app.ui.MyCaptureActivity;
@@ -38,15 +36,12 @@ import com.nt.qsdp.business.app.util.MPermission;
 import com.nt.qsdp.business.app.util.SpUtil;
 import com.nt.qsdp.business.app.view.BridgeWebView.BridgeWebView;
 import com.nt.qsdp.business.app.view.preview.PreviewImgActivity;
-import com.nt.qsdp.server.ShopServer;
 import com.uuzuche.lib_zxing.activity.CaptureFragment;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -73,35 +68,16 @@ import static org.robolectric.Shadows.shadowOf;
 public class OrdersTest {
     @Rule
     public final TestRule requestsEnd = TestServer.requestsEnd();
-    private JSONArray seedOrders;
 
-    /**
-     * The tests move orders on: each starts from the seeded orders and leaves them as they were. The bus outlives
-     * a test too, with the screens of earlier tests (never destroyed) still on it: each test starts without them.
-     */
+    /** The tests move orders on: each starts from the seeded orders. */
     @Before
-    public void keepOrders() throws Exception {
+    public void startServer() throws Exception {
         TestServer.start();
-        Field targets = Bus.class.getDeclaredField("targets");
-        targets.setAccessible(true);
-        for (Object target : new ArrayList<>((List<?>) targets.get(Bus.getDefault()))) {
-            Bus.getDefault().unregister(target);
-        }
-        seedOrders = (JSONArray) JSON.parse(data().getJSONArray("orders").toJSONString());
     }
 
-    @After
-    public void restoreOrders() throws Exception {
-        // lets ButterKnife take clicks again (it waits for the main looper after each click)
-        shadowOf(Looper.getMainLooper()).idle();
-        data().put("orders", seedOrders);
-    }
-
-    /** The replacement's state (ShopServer.data is package-private). */
-    private static JSONObject data() throws Exception {
-        Field data = ShopServer.class.getDeclaredField("data");
-        data.setAccessible(true);
-        return (JSONObject) data.get(TestServer.server);
+    /** The replacement's state. */
+    private static JSONObject data() {
+        return TestServer.server.data;
     }
 
     private static JSONObject order(String orderNo) throws Exception {

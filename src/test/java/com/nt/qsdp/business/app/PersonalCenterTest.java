@@ -10,19 +10,15 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.baidu.ocr.ui.camera.CameraActivity;
 import com.baoyz.treasure.Treasure;
-import com.mcxiaoke.bus.Bus;
 import com.nt.qsdp.business.app.preferences.UserPreference;
 import com.nt.qsdp.business.app.ui.boss.activity.BankCardActivity;
 import com.nt.qsdp.business.app.ui.shopowner.activity.PersonalCenterActivity;
 import com.nt.qsdp.business.app.util.CameraUtil;
 import com.nt.qsdp.business.app.util.MPermission;
-import com.nt.qsdp.server.ShopServer;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -36,7 +32,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -54,27 +49,9 @@ public class PersonalCenterTest {
     private static final String NEW_PHONE = "13811112222";
 
     private final Application app = RuntimeEnvironment.getApplication();
-    /** The boss and shop-account rows as seeded: these tests change them, the other tests of the JVM log in with them. */
-    private String savedBosses;
-    private String savedAccounts;
-
     @Before
-    public void keepRows() throws Exception {
+    public void startServer() throws Exception {
         TestServer.start();
-        savedBosses = data().getJSONArray("bosses").toJSONString();
-        savedAccounts = data().getJSONArray("accounts").toJSONString();
-        // the screens of earlier tests are still on the (static) Bus, since Robolectric never destroys them; Android would have
-        Field targets = Bus.class.getDeclaredField("targets");
-        targets.setAccessible(true);
-        for (Object screen : new ArrayList<>((List<?>) targets.get(Bus.getDefault()))) {
-            Bus.getDefault().unregister(screen);
-        }
-    }
-
-    @After
-    public void restoreRows() throws Exception {
-        restore("bosses", savedBosses);
-        restore("accounts", savedAccounts);
     }
 
     @Test
@@ -393,27 +370,12 @@ public class PersonalCenterTest {
         return data().getJSONArray("bosses").getJSONObject(0);
     }
 
-    /** The replacement's state (ShopServer keeps it package-private). */
-    private static JSONObject data() throws Exception {
-        Field data = ShopServer.class.getDeclaredField("data");
-        data.setAccessible(true);
-        return (JSONObject) data.get(TestServer.server);
+    /** The replacement's state. */
+    private static JSONObject data() {
+        return TestServer.server.data;
     }
 
-    @SuppressWarnings("unchecked")
-    private static Map<String, byte[]> files() throws Exception {
-        Field files = ShopServer.class.getDeclaredField("files");
-        files.setAccessible(true);
-        return (Map<String, byte[]>) files.get(TestServer.server);
-    }
-
-    /** Puts the rows back in place, so the sessions that hold them see them too. */
-    private static void restore(String table, String saved) throws Exception {
-        JSONArray rows = data().getJSONArray(table);
-        JSONArray before = JSON.parseArray(saved);
-        for (int i = 0; i < rows.size(); i++) {
-            rows.getJSONObject(i).clear();
-            rows.getJSONObject(i).putAll(before.getJSONObject(i));
-        }
+    private static Map<String, byte[]> files() {
+        return TestServer.server.files;
     }
 }

@@ -29,7 +29,6 @@ import com.nt.qsdp.business.app.ui.shopowner.fragment.AccountFragment;
 import com.nt.qsdp.business.app.ui.shopowner.fragment.MainFragment;
 import com.nt.qsdp.business.app.ui.shopowner.fragment.shouye.CommentListFragment;
 import com.nt.qsdp.business.app.view.preview.PreviewImgActivity;
-import com.nt.qsdp.server.ShopServer;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -41,7 +40,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
@@ -330,12 +328,9 @@ public class SettingsTest {
         return state("shopSettings", "shopid", shopid);
     }
 
-    /** The replacement's row of the table with that value (its state is package-private, so read by reflection). */
-    private static JSONObject state(String table, String key, String value) throws Exception {
-        Field data = ShopServer.class.getDeclaredField("data");
-        data.setAccessible(true);
-        return ((JSONObject) data.get(TestServer.server)).getJSONArray(table).stream().map(JSONObject.class::cast)
-                .filter(row -> value.equals(row.getString(key))).findFirst().get();
+    /** The replacement's row of the table with that value. */
+    private static JSONObject state(String table, String key, String value) {
+        return TestServer.server.find(table, key, value);
     }
 
     /** The page of the comment tab with that level, once the counts have built the tabs. */

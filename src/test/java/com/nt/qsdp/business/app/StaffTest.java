@@ -19,7 +19,6 @@ import com.nt.qsdp.business.app.ui.shopowner.activity.account.StaffManageActivit
 import com.nt.qsdp.business.app.util.ReturnStatusUtil;
 import com.nt.qsdp.business.app.util.httputil.AccountHttpUtil;
 import com.nt.qsdp.business.app.util.httputil.OperateHttpUtil;
-import com.nt.qsdp.server.ShopServer;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -337,16 +336,9 @@ public class StaffTest {
         return withTag(activity, R.id.tv_delete, tag -> name.equals(((AccountVo) tag).getPickname()));
     }
 
-    /** A row of the replacement's state (its data field is not public: read by reflection). */
-    private static JSONObject row(String table, String key, String value) throws Exception {
-        java.lang.reflect.Field data = ShopServer.class.getDeclaredField("data");
-        data.setAccessible(true);
-        for (Object row : ((JSONObject) data.get(TestServer.server)).getJSONArray(table)) {
-            if (value.equals(((JSONObject) row).getString(key))) {
-                return (JSONObject) row;
-            }
-        }
-        return null;
+    /** A row of the replacement's state. */
+    private static JSONObject row(String table, String key, String value) {
+        return TestServer.server.find(table, key, value);
     }
 
     private static View withTag(Activity activity, int id, Predicate<Object> fits) {
