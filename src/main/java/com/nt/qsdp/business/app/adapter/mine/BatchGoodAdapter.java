@@ -75,9 +75,9 @@ public class BatchGoodAdapter extends BaseQuickAdapter<GoodsBean, BaseViewHolder
             helper.setText(R.id.tv_goodsStatus, "已下架");
         }
 
-        // The stock shown is the value of getSort(); 10 or below is shown in red.
-        helper.setText(R.id.tv_goodsStock, "库存:" + item.getSort());
-        if (item.getSort() <= 10) {
+        // The stock shown is room_num; 10 or below is shown in red.
+        helper.setText(R.id.tv_goodsStock, "库存:" + item.getRoom_num());
+        if (item.getRoom_num() <= 10) {
             helper.setTextColor(R.id.tv_goodsStock, ContextCompat.getColor(BaseApplication.baseApplication, R.color.color_ffff0000));
         } else {
             helper.setTextColor(R.id.tv_goodsStock, ContextCompat.getColor(BaseApplication.baseApplication, R.color.color_ff999999));

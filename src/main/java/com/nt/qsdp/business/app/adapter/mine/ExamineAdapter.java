@@ -50,12 +50,12 @@ public class ExamineAdapter extends BaseQuickAdapter<GoodsBean, BaseViewHolder> 
 
         ((TextView) helper.getView(R.id.tv_monthSalesPraise)).setText("月售 " + item.getBuyNum() + "  好评 " + item.getGoodsCount());
 
-        ((TextView) helper.getView(R.id.tv_goodsStock)).setText("库存 " + item.getSort());
+        ((TextView) helper.getView(R.id.tv_goodsStock)).setText("库存 " + item.getRoom_num());
 
         helper.setText(R.id.tv_goodsPrice, "价格 ￥" + item.getPrice());
 
-        // Stock is read from getSort(); 10 or below is shown in red.
-        if (item.getSort() <= 10) {
+        // Stock is room_num; 10 or below is shown in red.
+        if (item.getRoom_num() <= 10) {
             ((TextView) helper.getView(R.id.tv_goodsStock)).setTextColor(ContextCompat.getColor(BaseApplication.baseApplication, R.color.color_ffff0000));
         } else {
             ((TextView) helper.getView(R.id.tv_goodsStock)).setTextColor(ContextCompat.getColor(BaseApplication.baseApplication, R.color.color_ff999999));
