@@ -241,6 +241,7 @@ public class GoodsSpecTest {
         TabLayout tabs = examine.findViewById(R.id.tl_examine);
         assertEquals(Arrays.asList("审核中", "审核失败"), tabTitles(tabs));
         assertTrue(TestServer.idleUntil(() -> texts(page(examine, R.id.vp_examine), R.id.tv_goodsName).equals(Arrays.asList("芒果冰沙"))));
+        assertEquals(Arrays.asList("库存 30"), texts(page(examine, R.id.vp_examine), R.id.tv_goodsStock));
         assertTrue(page(examine, R.id.vp_examine).findViewById(R.id.tv_examineIng).isShown());
         assertFalse(page(examine, R.id.vp_examine).findViewById(R.id.rtv_seeReason).isShown());
 
@@ -267,6 +268,7 @@ public class GoodsSpecTest {
         BatchGoodManageActivity batch = open(BatchGoodManageActivity.class);
         assertTrue(TestServer.idleUntil(() -> batchNames(batch).size() == 4));
         assertEquals(Arrays.asList("宫保鸡丁", "鱼香肉丝", "拍黄瓜", "柠檬茶"), batchNames(batch));
+        assertEquals("库存:8", ((TextView) batchRow(batch, "鱼香肉丝").findViewById(R.id.tv_goodsStock)).getText().toString());
         page(batch, R.id.vp_batchHandle).findViewById(R.id.rl_onOffShelf).performClick();
         assertEquals("未选择商品", ShadowToast.getTextOfLatestToast());
         idle();
@@ -279,6 +281,14 @@ public class GoodsSpecTest {
         assertEquals("2", TestServer.server.find("goods", "id", "102").getString("delflag"));
         assertEquals("2", TestServer.server.find("goods", "id", "103").getString("delflag"));
         assertEquals("1", TestServer.server.find("goods", "id", "101").getString("delflag"));
+        // the batch leaves nothing ticked
+        for (View box : views(page(batch, R.id.vp_batchHandle), R.id.cb_batchCheck)) {
+            assertFalse(((CheckBox) box).isChecked());
+        }
+        ShadowToast.reset();
+        page(batch, R.id.vp_batchHandle).findViewById(R.id.rl_onOffShelf).performClick();
+        assertEquals("未选择商品", ShadowToast.getTextOfLatestToast());
+        idle();
 
         ((TabLayout) batch.findViewById(R.id.tl_batchHandle)).getTabAt(1).select();
         assertTrue(TestServer.idleUntil(() -> batchNames(batch).equals(Arrays.asList("鱼香肉丝", "拍黄瓜"))));

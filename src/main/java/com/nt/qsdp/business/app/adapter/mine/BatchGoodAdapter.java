@@ -84,6 +84,7 @@ public class BatchGoodAdapter extends BaseQuickAdapter<GoodsBean, BaseViewHolder
         }
 
         ((CheckBox) helper.getView(R.id.cb_batchCheck)).setOnCheckedChangeListener(null);
+        ((CheckBox) helper.getView(R.id.cb_batchCheck)).setChecked(item.isCheck());
         if (item.isCheck()) {
             ((CheckBox) helper.getView(R.id.cb_batchCheck)).setButtonDrawable(ContextCompat.getDrawable(BaseApplication.baseApplication, R.mipmap.ic_lable_selected));
         } else {

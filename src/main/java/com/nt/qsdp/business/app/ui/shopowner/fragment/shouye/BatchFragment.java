@@ -230,8 +230,9 @@ public class BatchFragment extends BaseFragment implements CompoundButton.OnChec
             public void requestSuccess(JSONObject jsonObject) {
                 if (jsonObject.getBoolean("success")) {
                     getgoodslist();
-                    // This must follow the reload. Unchecking goes through the false branch of
-                    // onCheckedChanged, which clears every item's check flag and the selection.
+                    // The reloaded rows start unticked, so the selection is emptied here:
+                    // unchecking the all-check box fires nothing when it is already off.
+                    checkedGoodsList.clear();
                     cbAllCheck.setChecked(false);
                 } else {
                     ToastUtil.showToast(ReturnStatusUtil.getReturnValue(jsonObject.getString("status")));
