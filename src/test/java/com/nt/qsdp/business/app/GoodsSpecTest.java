@@ -191,6 +191,8 @@ public class GoodsSpecTest {
         // the first ten days of the month, each with the item's stock
         assertTrue(TestServer.idleUntil(() -> days(stock).size() == 10));
         assertEquals(LocalDate.now().format(DateTimeFormatter.ofPattern("MM")) + "/01", days(stock).get(0));
+        // a stock count only in the day rows
+        assertEquals(10, views(page(stock, R.id.vp_stock), R.id.tv_stockNumber).size());
 
         tabs.getTabAt(1).select();
         String first = next.format(DateTimeFormatter.ofPattern("MM/dd"));
@@ -266,6 +268,7 @@ public class GoodsSpecTest {
         MerchandiseManageListActivity list = openGoodsManage(Flows.login(0), null);
         listMenu(list, "批量处理");
         BatchGoodManageActivity batch = open(BatchGoodManageActivity.class);
+        assertFalse(batch.findViewById(R.id.iv_rightImg).isShown());
         assertTrue(TestServer.idleUntil(() -> batchNames(batch).size() == 4));
         assertEquals(Arrays.asList("宫保鸡丁", "鱼香肉丝", "拍黄瓜", "柠檬茶"), batchNames(batch));
         assertEquals("库存:8", ((TextView) batchRow(batch, "鱼香肉丝").findViewById(R.id.tv_goodsStock)).getText().toString());
