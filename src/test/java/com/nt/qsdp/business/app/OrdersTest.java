@@ -196,6 +196,18 @@ public class OrdersTest {
         return detail;
     }
 
+    /** The ids of the shown views beside this one, in layout order. */
+    private static List<String> shown(View sibling) {
+        ViewGroup group = (ViewGroup) sibling.getParent();
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < group.getChildCount(); i++) {
+            if (group.getChildAt(i).isShown()) {
+                shown.add(group.getResources().getResourceEntryName(group.getChildAt(i).getId()));
+            }
+        }
+        return shown;
+    }
+
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
@@ -343,11 +355,17 @@ public class OrdersTest {
         tab(hall, 3);
         OrderDetailActivity detail = detail(hall, "20261217000005");
         assertEquals("外卖", text(detail, R.id.tv_oderType));
+        assertEquals("联系人", text(detail, R.id.tv_contactPeopleTitle));
         assertEquals("陈先生", text(detail, R.id.tv_contactPeople));
         assertEquals("杭州市西湖区文一路8号", text(detail, R.id.tv_receiveAddress));
         assertEquals("送达时菜已凉", text(detail, R.id.tv_refundReason));
         assertEquals(2, ((RecyclerView) detail.findViewById(R.id.rv_goodsList)).getAdapter().getItemCount());
-        assertTrue(detail.findViewById(R.id.ll_agreeRefund).isShown());
+        // a refund request offers only its own actions and shows only its own sections
+        assertEquals(Arrays.asList("ll_agreeRefund", "ll_contactCustomer", "ll_refuseRefund"), shown(detail.findViewById(R.id.ll_print)));
+        for (int section : new int[]{R.id.ll_afterSales, R.id.ll_dinner, R.id.ll_physicalExam, R.id.ll_stay, R.id.rl_travel, R.id.rl_setMealName}) {
+            assertFalse(detail.findViewById(section).isShown());
+        }
+        assertTrue(detail.findViewById(R.id.rl_receiveAddress).isShown() && detail.findViewById(R.id.tv_invoice).isShown());
 
         detail.findViewById(R.id.iv_refundPic1).performClick();
         Intent intent = Flows.next(PreviewImgActivity.class);
@@ -356,6 +374,11 @@ public class OrdersTest {
                 intent.getSerializableExtra("data"));
         PreviewImgActivity viewer = Robolectric.buildActivity(PreviewImgActivity.class, intent).setup().get();
         assertEquals("2 / 2", text(viewer, R.id.indicator));
+
+        // a granted refund without photos says so, and offers only to call
+        OrderDetailActivity granted = detail(hall, "20261216005202");
+        assertTrue(granted.findViewById(R.id.tv_noRefundPic).isShown());
+        assertEquals(Arrays.asList("ll_contactCustomer"), shown(granted.findViewById(R.id.ll_print)));
     }
 
     @Test
