@@ -285,6 +285,10 @@ public class OrdersTest {
     public void orderHallAcceptsAnOrderAndCallsTheCustomer() throws Exception {
         OrderListActivity hall = hall(Flows.login(0));
         View takeOut = waitRow(hall, "20261218000001");
+        // a take-out's card has no booking or check-up rows
+        for (int id : new int[]{R.id.tv_contactPhone, R.id.tv_idNumber, R.id.tv_reserveRoom, R.id.tv_reserveTime}) {
+            assertFalse(takeOut.findViewById(id).isShown());
+        }
         assertTrue(takeOut.findViewById(R.id.rtv_confirmOrder).isShown());
         takeOut.findViewById(R.id.rtv_confirmOrder).performClick();
         confirm();
