@@ -1,6 +1,5 @@
 package com.nt.qsdp.business.app;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
@@ -9,6 +8,7 @@ import android.bluetooth.BluetoothClass;
 import android.bluetooth.BluetoothDevice;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
@@ -465,13 +465,15 @@ public class OrdersTest {
     public void printerScreenConnectsTestPrintsAndDisconnects() throws Exception {
         printerService();
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         MainActivity main = Flows.login(0);
         main.findViewById(R.id.rtv_unconnecteEquipment).performClick();
         PrinterSettingActivity settings = Robolectric.buildActivity(PrinterSettingActivity.class,
                 Flows.next(PrinterSettingActivity.class)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        // before it searches the screen asks for location, which the manifest must declare
+        List<String> declared = Arrays.asList(app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
+        assertTrue(declared.containsAll(Arrays.asList(shadowOf(settings).getLastRequestedPermission().requestedPermissions)));
 
         // the radio finds a printer (device class 1664) and a phone; only the printer is listed
         BluetoothDevice printer = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:55");
