@@ -474,6 +474,8 @@ public class OrdersTest {
         // before it searches the screen asks for location, which the manifest must declare
         List<String> declared = Arrays.asList(app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
         assertTrue(declared.containsAll(Arrays.asList(shadowOf(settings).getLastRequestedPermission().requestedPermissions)));
+        // no printer is connected yet: nothing to disconnect
+        assertFalse(settings.findViewById(R.id.rtv_disconnect).isShown());
 
         // the radio finds a printer (device class 1664) and a phone; only the printer is listed
         BluetoothDevice printer = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:55");
