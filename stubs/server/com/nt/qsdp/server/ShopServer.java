@@ -10,6 +10,7 @@ import com.alibaba.fastjson.serializer.SerializerFeature;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -18,14 +19,17 @@ import java.io.UnsupportedEncodingException;
 import java.math.BigInteger;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URLConnection;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -83,6 +87,8 @@ public class ShopServer {
     private final Map<String, Session> sessions = new HashMap<>();
     /** Uploaded files by the path they were answered with. */
     public final Map<String, byte[]> files = new HashMap<>();
+    /** The picture paths seed.json names; each is answered with the placeholder image beside it. */
+    private final Set<String> seedPictures = new HashSet<>();
     /** The last SMS code "sent" to each phone; the SMS gateway is outside, so codes are printed instead. */
     private final Map<String, String> codes = new HashMap<>();
     public final JSONObject data = new JSONObject();
@@ -129,8 +135,12 @@ public class ShopServer {
     /** Puts the state back to the seed: the data, the codes sent and the files kept. */
     public synchronized void reset() throws IOException {
         data.clear();
-        data.putAll(JSON.parseObject(new String(readAll(ShopServer.class.getResourceAsStream("/com/nt/qsdp/server/seed.json")),
-                StandardCharsets.UTF_8)));
+        String seed = new String(readAll(ShopServer.class.getResourceAsStream("/com/nt/qsdp/server/seed.json")), StandardCharsets.UTF_8);
+        data.putAll(JSON.parseObject(seed));
+        Matcher pictures = Pattern.compile("\"([^\"]+\\.(?:jpg|png))\"").matcher(seed);
+        while (pictures.find()) {
+            seedPictures.add(pictures.group(1));
+        }
         datesFromToday(data);
         codes.clear();
         files.clear();
@@ -468,6 +478,12 @@ public class ShopServer {
                 send(exchange, "text/html;charset=UTF-8", pages.get(req.path).apply(req).getBytes(StandardCharsets.UTF_8));
                 return;
             }
+            byte[] picture = picture(req.path.substring(1));
+            if (picture != null) {
+                String type = URLConnection.guessContentTypeFromStream(new ByteArrayInputStream(picture));
+                send(exchange, type == null ? "application/octet-stream" : type, picture);
+                return;
+            }
             Handler handler = open.get(req.path);
             if (handler == null && signed.containsKey(req.path)) {
                 req.session = sessionOf(exchange, req);
@@ -490,6 +506,14 @@ public class ShopServer {
         } finally {
             exchange.close();
         }
+    }
+
+    /** A picture the app loads from the backend by its path: an uploaded file, or the placeholder for one the seed names. */
+    private byte[] picture(String path) throws IOException {
+        if (files.containsKey(path)) {
+            return files.get(path);
+        }
+        return seedPictures.contains(path) ? readAll(ShopServer.class.getResourceAsStream("placeholder.png")) : null;
     }
 
     private static void send(HttpExchange exchange, String contentType, byte[] body) throws IOException {

@@ -188,7 +188,7 @@ public class GoodsManageTest {
         assertEquals("热菜", text(edit, R.id.tv_chooseGoodsLable));
         assertEquals("美食点餐", text(edit, R.id.tv_goodsChannel));
 
-        // the picture host can't be reached here, so the user replaces the picture
+        // the user replaces the picture
         tile(edit, 0).findViewById(R.id.iv_deleteGoodsImg).performClick();
         idle();
         pickPhoto(edit);
@@ -206,6 +206,28 @@ public class GoodsManageTest {
         assertEquals("1", changed.getString("unitid"));
         assertTrue(changed.getString("img").startsWith("upload/"));
         assertTrue(TestServer.idleUntil(() -> names(list).contains("鱼香肉丝(大份)")));
+    }
+
+    // J50: an edit that leaves the pictures alone sends them again, as loaded from the backend
+    @Test
+    public void editKeepsThePicturesItLoaded() throws Exception {
+        MerchandiseManageListActivity list = openGoodsManage(Flows.login(0), 0);
+        editMenu(list, "宫保鸡丁", "基本信息");
+        GoodsBasicInfoActivity edit = open(GoodsBasicInfoActivity.class);
+        assertTrue(TestServer.idleUntil(() -> tileCount(edit) == 2));
+        ((EditText) edit.findViewById(R.id.et_goodsName)).setText("宫保鸡丁(大份)");
+        ((EditText) edit.findViewById(R.id.ret_originalPrice)).setText("42");
+        save(edit);
+        assertTrue(TestServer.idleUntil(edit::isFinishing));
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(TestServer.idleUntil(() -> names(list).contains("宫保鸡丁(大份)")));
+
+        editMenu(list, "宫保鸡丁(大份)", "基本信息");
+        GoodsBasicInfoActivity reopened = open(GoodsBasicInfoActivity.class);
+        assertTrue(TestServer.idleUntil(() -> tileCount(reopened) == 2));
+        assertEquals("宫保鸡丁(大份)", text(reopened, R.id.et_goodsName));
+        assertEquals("42.0", text(reopened, R.id.ret_originalPrice));
+        assertTrue(uploads().containsKey(goods("101").getString("img")));
     }
 
     // J50: the checks before saving, in their order; the replacement refuses a member price above the price

@@ -33,6 +33,7 @@ public class StartApp {
         ShopServer server = new ShopServer(0);
         server.start();
         System.setProperty("qsdp.api.base", "http://127.0.0.1:" + server.getPort());
+        System.setProperty("qsdp.img.base", "http://127.0.0.1:" + server.getPort() + "/");
         System.out.println("Backend replacement on http://127.0.0.1:" + server.getPort());
         Result result = new JUnitCore().run(StartRun.class);
         for (Failure failure : result.getFailures()) {

@@ -41,6 +41,7 @@ final class TestServer {
             server.start();
             // HttpUtil reads the address once: every test of this JVM talks to this server
             System.setProperty("qsdp.api.base", "http://127.0.0.1:" + server.getPort());
+            System.setProperty("qsdp.img.base", "http://127.0.0.1:" + server.getPort() + "/");
         }
         if (application != RuntimeEnvironment.getApplication()) {
             application = RuntimeEnvironment.getApplication();

@@ -65,6 +65,8 @@ import rx.schedulers.Schedulers;
  * 添加新商品界面
  */
 public class GoodsBasicInfoActivity extends BaseActivity implements View.OnClickListener {
+    // 商品图片地址；系统属性 qsdp.img.base 可指向本机的替身后台
+    private static final String IMG_BASE_URL = System.getProperty("qsdp.img.base", "http://www.shop-host.example:90/");
     @BindView(R.id.rl_back)
     RelativeLayout rlBack;
     @BindView(R.id.tv_toolTitle)
@@ -197,19 +199,19 @@ public class GoodsBasicInfoActivity extends BaseActivity implements View.OnClick
                         // Image fields hold relative paths and are turned into full URLs with this
                         // prefix. Empty slots among img through img_4 are skipped, so at most five
                         // URLs are collected, in slot order.
-                        goodsImgList.add(TextUtils.concat("http://www.shop-host.example:90/", goodsObj.getString("img")).toString());
+                        goodsImgList.add(TextUtils.concat(IMG_BASE_URL, goodsObj.getString("img")).toString());
                     }
                     if (!TextUtils.isEmpty(goodsObj.getString("img_1"))) {
-                        goodsImgList.add(TextUtils.concat("http://www.shop-host.example:90/", goodsObj.getString("img_1")).toString());
+                        goodsImgList.add(TextUtils.concat(IMG_BASE_URL, goodsObj.getString("img_1")).toString());
                     }
                     if (!TextUtils.isEmpty(goodsObj.getString("img_2"))) {
-                        goodsImgList.add(TextUtils.concat("http://www.shop-host.example:90/", goodsObj.getString("img_2")).toString());
+                        goodsImgList.add(TextUtils.concat(IMG_BASE_URL, goodsObj.getString("img_2")).toString());
                     }
                     if (!TextUtils.isEmpty(goodsObj.getString("img_3"))) {
-                        goodsImgList.add(TextUtils.concat("http://www.shop-host.example:90/", goodsObj.getString("img_3")).toString());
+                        goodsImgList.add(TextUtils.concat(IMG_BASE_URL, goodsObj.getString("img_3")).toString());
                     }
                     if (!TextUtils.isEmpty(goodsObj.getString("img_4"))) {
-                        goodsImgList.add(TextUtils.concat("http://www.shop-host.example:90/", goodsObj.getString("img_4")).toString());
+                        goodsImgList.add(TextUtils.concat(IMG_BASE_URL, goodsObj.getString("img_4")).toString());
                     }
                     //下载商品图片并保存为本地文件
                     Observable.from(goodsImgList)
