@@ -328,6 +328,9 @@ public class GoodsManageTest {
         assertTrue(TestServer.idleUntil(() -> byText(root, R.id.cb_spuName, "容量") != null));
         assertTrue(((android.widget.RadioButton) byText(root, R.id.rb_option1, "是")).isChecked());
         assertTrue(((android.widget.RadioButton) byText(root, R.id.rb_option2, "热饮")).isChecked());
+        // the yes/no pairs only in the list's rows, and no top-bar icon
+        assertEquals(Arrays.asList("是", "冷饮"), texts(root, R.id.rb_option1));
+        assertFalse(root.findViewById(R.id.iv_rightImg).isShown());
         View capacity = (View) byText(root, R.id.cb_spuName, "容量").getParent();
         assertEquals("500ml", ((EditText) capacity.findViewById(R.id.ret_spuValue)).getText().toString());
 
@@ -365,6 +368,8 @@ public class GoodsManageTest {
         // the template's attributes, all unchecked
         assertTrue(TestServer.idleUntil(() -> shownFragment(attributes).getView().findViewById(R.id.cb_spuName) != null));
         View templateView = shownFragment(attributes).getView();
+        // 更改模板 only on the item's own attributes
+        assertFalse(templateView.findViewById(R.id.tv_rightText).isShown());
         assertEquals(Arrays.asList("是否辣", "荤素"), texts(templateView, R.id.tv_optionTitle));
         byText(templateView, R.id.rb_option1, "是").performClick();
         View ingredient = (View) byText(templateView, R.id.cb_spuName, "主要食材").getParent();
@@ -530,6 +535,7 @@ public class GoodsManageTest {
         GoodsBasicInfoActivity add = open(GoodsBasicInfoActivity.class);
         idle();
         assertEquals("新增商品", text(add, R.id.tv_toolTitle));
+        assertFalse(add.findViewById(R.id.iv_rightImg).isShown());
         return add;
     }
 
