@@ -176,9 +176,7 @@ public class GoodsManageTest {
     @Test
     public void editLoadsTheItemAndSavesTheChange() throws Exception {
         MerchandiseManageListActivity list = openGoodsManage(Flows.login(0), 0);
-        editMenu(list, "鱼香肉丝", "基本信息");
-        GoodsBasicInfoActivity edit = open(GoodsBasicInfoActivity.class);
-        assertTrue(TestServer.idleUntil(() -> tileCount(edit) == 2));
+        GoodsBasicInfoActivity edit = editBasicInfo(list, "鱼香肉丝");
         assertEquals("编辑商品", text(edit, R.id.tv_toolTitle));
         assertEquals("鱼香肉丝", text(edit, R.id.et_goodsName));
         assertEquals("32.0", text(edit, R.id.ret_originalPrice));
@@ -212,9 +210,7 @@ public class GoodsManageTest {
     @Test
     public void editKeepsThePicturesItLoaded() throws Exception {
         MerchandiseManageListActivity list = openGoodsManage(Flows.login(0), 0);
-        editMenu(list, "宫保鸡丁", "基本信息");
-        GoodsBasicInfoActivity edit = open(GoodsBasicInfoActivity.class);
-        assertTrue(TestServer.idleUntil(() -> tileCount(edit) == 2));
+        GoodsBasicInfoActivity edit = editBasicInfo(list, "宫保鸡丁");
         ((EditText) edit.findViewById(R.id.et_goodsName)).setText("宫保鸡丁(大份)");
         ((EditText) edit.findViewById(R.id.ret_originalPrice)).setText("42");
         save(edit);
@@ -222,9 +218,7 @@ public class GoodsManageTest {
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
         assertTrue(TestServer.idleUntil(() -> names(list).contains("宫保鸡丁(大份)")));
 
-        editMenu(list, "宫保鸡丁(大份)", "基本信息");
-        GoodsBasicInfoActivity reopened = open(GoodsBasicInfoActivity.class);
-        assertTrue(TestServer.idleUntil(() -> tileCount(reopened) == 2));
+        GoodsBasicInfoActivity reopened = editBasicInfo(list, "宫保鸡丁(大份)");
         assertEquals("宫保鸡丁(大份)", text(reopened, R.id.et_goodsName));
         assertEquals("42.0", text(reopened, R.id.ret_originalPrice));
         assertTrue(uploads().containsKey(goods("101").getString("img")));
@@ -546,6 +540,14 @@ public class GoodsManageTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         byTag(dialog.getWindow().getDecorView(), R.id.ll_goodEditItem, entry).performClick();
         idle();
+    }
+
+    /** The edit menu's 基本信息, once the item and its picture have loaded. */
+    private static GoodsBasicInfoActivity editBasicInfo(MerchandiseManageListActivity list, String name) throws Exception {
+        editMenu(list, name, "基本信息");
+        GoodsBasicInfoActivity edit = open(GoodsBasicInfoActivity.class);
+        assertTrue(TestServer.idleUntil(() -> tileCount(edit) == 2));
+        return edit;
     }
 
     private static void fillBasicInfo(GoodsBasicInfoActivity screen, String name, String price, String member, String plus,
