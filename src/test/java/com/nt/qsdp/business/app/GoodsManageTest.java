@@ -176,9 +176,7 @@ public class GoodsManageTest {
     @Test
     public void editLoadsTheItemAndSavesTheChange() throws Exception {
         MerchandiseManageListActivity list = openGoodsManage(Flows.login(0), 0);
-        editMenu(list, "鱼香肉丝", "基本信息");
-        GoodsBasicInfoActivity edit = open(GoodsBasicInfoActivity.class);
-        assertTrue(TestServer.idleUntil(() -> tileCount(edit) == 2));
+        GoodsBasicInfoActivity edit = editBasicInfo(list, "鱼香肉丝");
         assertEquals("编辑商品", text(edit, R.id.tv_toolTitle));
         assertEquals("鱼香肉丝", text(edit, R.id.et_goodsName));
         assertEquals("32.0", text(edit, R.id.ret_originalPrice));
@@ -188,7 +186,7 @@ public class GoodsManageTest {
         assertEquals("热菜", text(edit, R.id.tv_chooseGoodsLable));
         assertEquals("美食点餐", text(edit, R.id.tv_goodsChannel));
 
-        // the picture host can't be reached here, so the user replaces the picture
+        // the user replaces the picture
         tile(edit, 0).findViewById(R.id.iv_deleteGoodsImg).performClick();
         idle();
         pickPhoto(edit);
@@ -206,6 +204,24 @@ public class GoodsManageTest {
         assertEquals("1", changed.getString("unitid"));
         assertTrue(changed.getString("img").startsWith("upload/"));
         assertTrue(TestServer.idleUntil(() -> names(list).contains("鱼香肉丝(大份)")));
+    }
+
+    // J50: an edit that leaves the pictures alone sends them again, as loaded from the backend
+    @Test
+    public void editKeepsThePicturesItLoaded() throws Exception {
+        MerchandiseManageListActivity list = openGoodsManage(Flows.login(0), 0);
+        GoodsBasicInfoActivity edit = editBasicInfo(list, "宫保鸡丁");
+        ((EditText) edit.findViewById(R.id.et_goodsName)).setText("宫保鸡丁(大份)");
+        ((EditText) edit.findViewById(R.id.ret_originalPrice)).setText("42");
+        save(edit);
+        assertTrue(TestServer.idleUntil(edit::isFinishing));
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(TestServer.idleUntil(() -> names(list).contains("宫保鸡丁(大份)")));
+
+        GoodsBasicInfoActivity reopened = editBasicInfo(list, "宫保鸡丁(大份)");
+        assertEquals("宫保鸡丁(大份)", text(reopened, R.id.et_goodsName));
+        assertEquals("42.0", text(reopened, R.id.ret_originalPrice));
+        assertTrue(uploads().containsKey(goods("101").getString("img")));
     }
 
     // J50: the checks before saving, in their order; the replacement refuses a member price above the price
@@ -306,6 +322,9 @@ public class GoodsManageTest {
         assertTrue(TestServer.idleUntil(() -> byText(root, R.id.cb_spuName, "容量") != null));
         assertTrue(((android.widget.RadioButton) byText(root, R.id.rb_option1, "是")).isChecked());
         assertTrue(((android.widget.RadioButton) byText(root, R.id.rb_option2, "热饮")).isChecked());
+        // the yes/no pairs only in the list's rows, and no top-bar icon
+        assertEquals(Arrays.asList("是", "冷饮"), texts(root, R.id.rb_option1));
+        assertFalse(root.findViewById(R.id.iv_rightImg).isShown());
         View capacity = (View) byText(root, R.id.cb_spuName, "容量").getParent();
         assertEquals("500ml", ((EditText) capacity.findViewById(R.id.ret_spuValue)).getText().toString());
 
@@ -343,6 +362,8 @@ public class GoodsManageTest {
         // the template's attributes, all unchecked
         assertTrue(TestServer.idleUntil(() -> shownFragment(attributes).getView().findViewById(R.id.cb_spuName) != null));
         View templateView = shownFragment(attributes).getView();
+        // 更改模板 only on the item's own attributes
+        assertFalse(templateView.findViewById(R.id.tv_rightText).isShown());
         assertEquals(Arrays.asList("是否辣", "荤素"), texts(templateView, R.id.tv_optionTitle));
         byText(templateView, R.id.rb_option1, "是").performClick();
         View ingredient = (View) byText(templateView, R.id.cb_spuName, "主要食材").getParent();
@@ -508,6 +529,7 @@ public class GoodsManageTest {
         GoodsBasicInfoActivity add = open(GoodsBasicInfoActivity.class);
         idle();
         assertEquals("新增商品", text(add, R.id.tv_toolTitle));
+        assertFalse(add.findViewById(R.id.iv_rightImg).isShown());
         return add;
     }
 
@@ -518,6 +540,14 @@ public class GoodsManageTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         byTag(dialog.getWindow().getDecorView(), R.id.ll_goodEditItem, entry).performClick();
         idle();
+    }
+
+    /** The edit menu's 基本信息, once the item and its picture have loaded. */
+    private static GoodsBasicInfoActivity editBasicInfo(MerchandiseManageListActivity list, String name) throws Exception {
+        editMenu(list, name, "基本信息");
+        GoodsBasicInfoActivity edit = open(GoodsBasicInfoActivity.class);
+        assertTrue(TestServer.idleUntil(() -> tileCount(edit) == 2));
+        return edit;
     }
 
     private static void fillBasicInfo(GoodsBasicInfoActivity screen, String name, String price, String member, String plus,
