@@ -329,7 +329,7 @@ public class PointFlowDetailActivity extends BaseActivity {
                                 tvShop.setText("所有店铺");
                                 type = "";
                                 typeName = "全部订单";
-                                shopId = "";
+                                shopId = TextUtils.equals(cashType, "2") ? userPreference.getShopBean().getId() : "";
                             }
                             // Both branches reload from page 1 with the new filters.
                             refreshList();
