@@ -120,10 +120,6 @@ public class BindBankCardFragment extends BaseFragment {
         } else if (v.getId() == R.id.rrl_branchName) {
             etBranchName.requestFocus();
         } else if (v.getId() == R.id.rtv_bindImmediately) {
-            // The success dialog is shown before the checks below, so it still appears when a
-            // field is empty and a toast is raised.
-            bindBankCardSuccessDialog = new BindBankCardSuccessDialog(getActivity());
-            bindBankCardSuccessDialog.show();
             // The fields are checked in order, card number, holder name, then branch, and only the
             // first empty one is reported; text that is only spaces counts as empty.
             if (TextUtils.isEmpty(etInputCardNumber.getText().toString().trim())) {
@@ -136,6 +132,8 @@ public class BindBankCardFragment extends BaseFragment {
                 ToastUtil.showToast("请输入支行名称");
                 return;
             }
+            bindBankCardSuccessDialog = new BindBankCardSuccessDialog(getActivity());
+            bindBankCardSuccessDialog.show();
         } else if (v.getId() == R.id.rrl_openAccountProvince) {
             // The picker is built once and reused, so later clicks keep its state.
             if (locationUtil == null) {
