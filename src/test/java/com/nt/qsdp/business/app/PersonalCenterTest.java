@@ -15,6 +15,7 @@ import com.baidu.ocr.ui.camera.CameraActivity;
 import com.baoyz.treasure.Treasure;
 import com.nt.qsdp.business.app.preferences.UserPreference;
 import com.nt.qsdp.business.app.ui.boss.activity.BankCardActivity;
+import com.nt.qsdp.business.app.ui.boss.dialog.BindBankCardSuccessDialog;
 import com.nt.qsdp.business.app.ui.shopowner.activity.PersonalCenterActivity;
 import com.nt.qsdp.business.app.util.CameraUtil;
 import com.nt.qsdp.business.app.util.MPermission;
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
@@ -78,10 +80,12 @@ public class PersonalCenterTest {
         MainActivity main = myTab();
         PersonalCenterActivity centre = personalCentre(main);
         tap(centre, R.id.rl_nickName);
+        assertFalse(centre.findViewById(R.id.rtv_iKnow).isShown());
         type(centre, R.id.ret_nickName, "王大富");
         tap(centre, R.id.rtv_confirm);
 
         assertTrue(TestServer.idleUntil(() -> centre.findViewById(R.id.ll_setSuccess).isShown()));
+        assertFalse(centre.findViewById(R.id.ret_nickName).isShown());
         assertEquals("王大富", boss().getString("pickname"));
         assertEquals("王大富", text(main, R.id.tv_titleTxt));
         tap(centre, R.id.rtv_iKnow);
@@ -189,6 +193,14 @@ public class PersonalCenterTest {
         BankCardActivity bank = Robolectric.buildActivity(BankCardActivity.class, Flows.next(BankCardActivity.class)).setup().get();
         assertTrue(TestServer.idleUntil(() -> bank.findViewById(R.id.et_inputCardNumber) != null));
         assertEquals("绑定银行卡", text(bank, R.id.tv_toolTitle));
+        // 立即绑定 checks the fields before it shows the success dialog; the branch is typed in
+        assertToast(bank, R.id.rtv_bindImmediately, "请输入卡号");
+        assertFalse(ShadowDialog.getLatestDialog() instanceof BindBankCardSuccessDialog);
+        type(bank, R.id.et_inputCardNumber, "6217001540012345678");
+        type(bank, R.id.et_cardholderName, "王大富");
+        type(bank, R.id.et_branchName, "中国建设银行杭州文三路支行");
+        tap(bank, R.id.rtv_bindImmediately);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof BindBankCardSuccessDialog);
     }
 
     /** J64, J65: the phone, code and password rules of the rebinding and password screens, on the screen and on the server. */

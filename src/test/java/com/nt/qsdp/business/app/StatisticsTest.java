@@ -13,6 +13,7 @@ import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.github.mikephil.charting.charts.LineChart;
@@ -91,10 +92,20 @@ public class StatisticsTest {
         // yesterday: 5005 (44) and 5013 (30)
         assertEquals(74f, day.getEntries().get(29).getY(), 0.001f);
         assertEquals(TODAY.format(DateTimeFormatter.ofPattern("MM-dd")), last(day.getXLabels()));
+        assertDayChosen(page);
 
         // the analyses open over it, as on the shop manager's tab
         PieChart pie = open(statistics, R.id.rtv_orderAnalysis, OrderAnalysisFragment.class).findViewById(R.id.pc_chart);
         assertShows(Arrays.asList(8f, 0f, 0f, 0f, 0f), pie::getValues);
+
+        // the receipts of shop 1001: 重置 keeps the shop, so 秦淮店's 5009 (44) stays out
+        click(page.findViewById(R.id.rtv_incomeDetail));
+        PointFlowDetailActivity flow = Robolectric.buildActivity(PointFlowDetailActivity.class, Flows.next(PointFlowDetailActivity.class)).setup().get();
+        assertShows("386.00", () -> text(flow.findViewById(R.id.tv_pointFlow)));
+        click(flow.findViewById(R.id.tv_type));
+        click(((DialogFragment) flow.getSupportFragmentManager().findFragmentByTag("fastChooseDialog")).getDialog().findViewById(R.id.tv_reset));
+        TestServer.settle();
+        assertEquals("386.00", text(flow.findViewById(R.id.tv_pointFlow)));
     }
 
     @Test
@@ -137,6 +148,7 @@ public class StatisticsTest {
         MainActivity main = statisticsTab();
         View page = open(main, R.id.rtv_orderAnalysis, OrderAnalysisFragment.class);
         PieChart pie = page.findViewById(R.id.pc_chart);
+        assertDayChosen(page);
         // today: eight counted orders, all under 100
         assertShows(Arrays.asList(8f, 0f, 0f, 0f, 0f), pie::getValues);
         LineChart trend = page.findViewById(R.id.lcv_dayFlowChart);
@@ -217,6 +229,7 @@ public class StatisticsTest {
         assertEquals("￥47.00", text(bill.findViewById(R.id.tv_orderAmount)));
         assertEquals("￥3.00", text(bill.findViewById(R.id.tv_shopDiscount)));
         assertEquals("微信app", text(bill.findViewById(R.id.tv_payMethod)));
+        assertFalse(bill.findViewById(R.id.tv_payMethod2).isShown());
     }
 
     @Test
@@ -229,6 +242,7 @@ public class StatisticsTest {
         assertShows("70.00", () -> text(flow.findViewById(R.id.tv_pointFlow)));
         assertEquals(Arrays.asList("定向黑钻消费", "订单：20261218000008"), texts(flow.findViewById(R.id.rv_pointFlow), R.id.tv_detailTitle));
 
+        assertEquals("所有店铺", text(flow.findViewById(R.id.tv_shop)));
         click(flow.findViewById(R.id.tv_shop));
         Dialog filter = ((DialogFragment) flow.getSupportFragmentManager().findFragmentByTag("fastChooseDialog")).getDialog();
         click(waitFor(filter.getWindow().getDecorView(), R.id.tv_itemName, v -> "1002".equals(((ShopBean) v.getTag()).getId())));
@@ -248,6 +262,7 @@ public class StatisticsTest {
         assertShows(31, () -> day.getEntries().size());
         assertEquals(386f, last(day.getEntries()).getY(), 0.001f);
         assertEquals(31f, last(day.getEntries()).getX(), 0.001f);
+        assertDayChosen(preview.getWindow().getDecorView());
 
         preview.findViewById(R.id.rb_month).performClick();
         LineChart month = preview.findViewById(R.id.lcv_monthFlowChart);
@@ -337,6 +352,12 @@ public class StatisticsTest {
     private static void assertShows(Object expected, Callable<Object> actual) throws Exception {
         TestServer.idleUntil(() -> expected.equals(actual.call()));
         assertEquals(expected, actual.call());
+    }
+
+    /** 日 is checked and the month chart hidden, as the day chart shows. */
+    private static void assertDayChosen(View root) {
+        assertTrue(((RadioButton) root.findViewById(R.id.rb_day)).isChecked());
+        assertFalse(root.findViewById(R.id.lcv_monthFlowChart).isShown());
     }
 
     private static String text(View view) {
