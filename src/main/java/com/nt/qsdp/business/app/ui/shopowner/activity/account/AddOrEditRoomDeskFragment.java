@@ -115,8 +115,8 @@ public class AddOrEditRoomDeskFragment extends BaseFragment implements
         Picasso.get().load(R.mipmap.ic_back_blue_left).into(ivBack);
         if(TextUtils.isEmpty(deskAndRoomVo.getName())){
             tvToolTitle.setText("新增桌号/房间号");
-            // New entries default to room, matching no radio button being set by code in add mode;
-            // the listener below updates unit when the user picks one.
+            // New entries default to room, the radio button the layout starts checked; the
+            // listener below updates unit when the user picks one.
             deskAndRoomVo.setUnit("房间");
             tvNotFinishOrders.setVisibility(View.GONE);
             tvCanDeleteAfterWorks.setVisibility(View.GONE);
