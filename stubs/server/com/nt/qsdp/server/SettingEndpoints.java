@@ -126,6 +126,12 @@ final class SettingEndpoints {
         bean.put("shop_name", shop.getString("shop_name"));
         bean.put("shop_img", shop.getString("img"));
         bean.put("total", order == null ? "" : order.getString("actual_pay"));
+        // a photo the customer didn't add is left out, not answered as ""
+        for (int i = 0; i < 4; i++) {
+            if (bean.getString("img" + i).isEmpty()) {
+                bean.remove("img" + i);
+            }
+        }
         return bean;
     }
 
