@@ -74,6 +74,9 @@ public class SettingsTest {
         assertEquals("赵先生", text(first, R.id.tv_customerName));
         assertEquals("感谢赵先生的好评，欢迎再来", text(first, R.id.tv_replyComment));
         assertFalse(first.findViewById(R.id.tv_reply).isShown());
+        // its two photos open as two
+        click(first.findViewById(R.id.iv_img0));
+        assertEquals(2, ((java.util.List<?>) Flows.next(PreviewImgActivity.class).getSerializableExtra("data")).size());
         assertTrue(row(list(manage, ""), 1, 5).findViewById(R.id.tv_reply).isShown());
 
         tabs.getTabAt(1).select();
@@ -161,6 +164,9 @@ public class SettingsTest {
     public void bossTurnsReservationsOff() throws Exception {
         MainActivity main = boss(XIHU);
         ServiceSettingActivity services = openServices(main);
+        // take-out and parking are off: their parts don't show
+        assertFalse(services.findViewById(R.id.ll_distribute).isShown());
+        assertFalse(services.findViewById(R.id.rl_reservePark).isShown());
         Switch reserve = services.findViewById(R.id.sw_reserve);
         assertTrue(reserve.isChecked());
         click(reserve);
@@ -221,6 +227,7 @@ public class SettingsTest {
         MainActivity main = Flows.login(0);
         ServiceSettingActivity services = openServices(main);
         assertEquals("设置", text(services, R.id.tv_wifiSet));
+        assertTrue(services.findViewById(R.id.tv_wifiSet).isShown());
         click(services.findViewById(R.id.tv_wifiSet));
         ((EditText) services.findViewById(R.id.ret_wifiName)).setText("haowei-xh");
         ((EditText) services.findViewById(R.id.ret_wifiPwd)).setText("xh888888");

@@ -58,6 +58,7 @@ public class StaffTest {
         assertTrue(until(() -> account(staff, "王小三") != null));
         // the manager's own card is hidden from him; the rows show each account's state
         assertFalse(staff.findViewById(R.id.ll_shopOwner).isShown());
+        assertFalse(staff.findViewById(R.id.rtv_editShopOwner).isShown());
         assertTrue(texts(staff).contains("状态：已停用"));
         assertTrue(texts(staff).contains("状态：未登录"));
         assertNull(account(staff, "李店长"));
@@ -161,6 +162,9 @@ public class StaffTest {
         assertTrue(until(() -> desk(rooms, "A01") != null));
         rooms.findViewById(R.id.rtv_addDeskRoom).performClick();
         assertTrue(until(() -> texts(rooms).contains("新增桌号/房间号")));
+        // the add form offers 添加 only, with 包间 chosen
+        assertFalse(rooms.findViewById(R.id.rtv_delete).isShown() || rooms.findViewById(R.id.rtv_save).isShown());
+        assertTrue(((android.widget.RadioButton) rooms.findViewById(R.id.rb_room)).isChecked());
         save(rooms, R.id.rtv_add, "请选择分类");
 
         // the area is chosen from the area list
@@ -171,7 +175,6 @@ public class StaffTest {
         save(rooms, R.id.rtv_add, "请输入编号");
         ((EditText) rooms.findViewById(R.id.ret_roomDeskNo)).setText("V02");
         ((EditText) rooms.findViewById(R.id.et_peopleNum)).setText("8");
-        rooms.findViewById(R.id.rb_room).performClick();
         rooms.findViewById(R.id.rtv_add).performClick();
         assertTrue(until(() -> desk(rooms, "V02") != null));
         JSONObject added = row("desks", "deskno", "V02");
@@ -181,6 +184,7 @@ public class StaffTest {
 
         desk(rooms, "V02").performClick();
         assertTrue(until(() -> texts(rooms).contains("编辑桌号/房间号")));
+        assertFalse(rooms.findViewById(R.id.rtv_add).isShown());
         ((EditText) rooms.findViewById(R.id.ret_roomDeskNo)).setText("V03");
         rooms.findViewById(R.id.rb_desk).performClick();
         rooms.findViewById(R.id.rtv_save).performClick();
