@@ -87,6 +87,7 @@ public class SettingsTest {
         assertTrue(TestServer.idleUntil(() -> text(detail, R.id.tv_orderId).equals("订单 ID:20261217000005")));
         assertEquals("消费：￥44.00", text(detail, R.id.tv_consumeAmount));
         assertEquals("送到时菜已经凉了", text(detail, R.id.tv_commentContent));
+        assertFalse(detail.findViewById(R.id.iv_img1).isShown());
 
         click(detail.findViewById(R.id.iv_img0));
         Intent preview = Flows.next(PreviewImgActivity.class);
@@ -247,6 +248,7 @@ public class SettingsTest {
         MainActivity main = boss(XIHU);
         tapShopManage(main, 6);
         HelpActivity help = open(HelpActivity.class);
+        assertFalse(help.findViewById(R.id.iv_rightImg).isShown());
         click(help.findViewById(R.id.tv_contactService));
         Intent dial = shadowOf(help).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());

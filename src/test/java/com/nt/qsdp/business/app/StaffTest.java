@@ -217,6 +217,7 @@ public class StaffTest {
         assertTrue(until(() -> staff.findViewById(R.id.ret_accountName) == null));
         staff.findViewById(R.id.rtv_setShopOwner).performClick();
         assertTrue(until(() -> texts(staff).contains("设置店长")));
+        assertTrue(texts(staff).contains("店长以此手机号登录"));
         fill(staff, "孙店长", "13900000006", "abc123");
         save(staff, R.id.rtv_save, "添加成功");
         assertTrue(until(() -> texts(staff).contains("店长: 孙店长")));
