@@ -10,6 +10,7 @@ import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -45,6 +46,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -207,6 +209,16 @@ public class CounterTest {
         assertEquals("已选5件", text(bill.getWindow().getDecorView(), R.id.tv_shopCartNum));
         assertEquals("￥124.00", text(bill.getWindow().getDecorView(), R.id.tv_totalPrice));
         assertEquals("3", text(goodsRow(bill, "柠檬茶"), R.id.tv_productCount));
+        assertEquals("15.00", text(goodsRow(bill, "柠檬茶"), R.id.tv_goodsPrice));
+
+        // in the cart, − on a spec's last one removes that line, not another spec's
+        ShopCartActivity cart = cart(bill);
+        View screen = cart.getWindow().getDecorView();
+        View minus = row(waitView(screen, R.id.tv_specName, "中杯热"), R.id.iv_minus).findViewById(R.id.iv_minus);
+        tap(minus);
+        tap(minus);
+        assertEquals(Arrays.asList("大杯热"), Views.texts(screen, R.id.tv_specName));
+        assertEquals("￥94.00", text(screen, R.id.tv_total));
     }
 
     // ---- J21 ----
@@ -425,6 +437,7 @@ public class CounterTest {
         held.add(held("T2", "拍黄瓜(小份)", LocalDateTime.now().minusMinutes(5)));
         tap(main.findViewById(R.id.bt_hangOrderStaff));
         View row = heldRow(main, R.id.tv_goodsName, "拍黄瓜(小份)");
+        assertFalse(Views.texts(main.getWindow().getDecorView(), R.id.tv_hangOrderTips).contains("暂无挂单"));
         assertNull(byText(main.getWindow().getDecorView(), R.id.tv_goodsName, "拍黄瓜"));
         assertNull(TestServer.server.find("tempOrders", "orderno", "T1"));
 
@@ -434,6 +447,7 @@ public class CounterTest {
         assertTrue(until(cart::isFinishing));
         assertTrue(held.isEmpty());
         assertTrue(until(() -> main.findViewById(R.id.ll_noHangOrder).isShown()));
+        assertEquals("暂无挂单", ((TextView) ((ViewGroup) main.findViewById(R.id.ll_noHangOrder)).getChildAt(0)).getText().toString());
     }
 
     // ---- J23, J25 ----
@@ -497,6 +511,9 @@ public class CounterTest {
     @Test
     public void previewChangesQuantitiesDinersAndTableOfAnUnpaidOrder() throws Exception {
         OrderPreviewActivity preview = preview(Flows.login(0), "20261218000004");
+        // unpaid and not being changed: 加单 and no payment rows, 取消/确定 only on 修改订单
+        assertEquals("加单", text(preview.findViewById(R.id.rrl_addOrder), R.id.bottom_first_tv));
+        assertFalse(preview.findViewById(R.id.tv_fukuanTime).isShown() || preview.findViewById(R.id.rrl_makeSure).isShown());
         tap(preview.findViewById(R.id.rrl_more));
         tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_pop2));
         tap(line(preview, "宫保鸡丁").findViewById(R.id.iv_add));
@@ -551,6 +568,9 @@ public class CounterTest {
         GatherMoneyActivity gather = gather(Flows.next(GatherMoneyActivity.class));
         View screen = gather.getWindow().getDecorView();
         assertEquals("http://wx.pay-service.example/payH5/payOrder?shopid=1001&amount=0", qr(gather));
+        assertEquals("设置金额 根据桌号/房号收款 直接收款",
+                text(screen, R.id.tv_select) + " " + text(screen, R.id.tv_payType) + " " + text(screen, R.id.rtv_payType));
+        assertFalse(gather.findViewById(R.id.ll_clearTable).isShown());
 
         tap(gather.findViewById(R.id.tv_select));
         EditText money = gather.findViewById(R.id.ret_inputMoney);
@@ -561,6 +581,8 @@ public class CounterTest {
         tap(gather.findViewById(R.id.rtv_makeSure));
         assertEquals("￥25.50", text(screen, R.id.tv_money));
         assertEquals("http://wx.pay-service.example/payH5/payOrder?shopid=1001&amount=25.5", qr(gather));
+        tap(gather.findViewById(R.id.tv_select)); // 清除金额
+        assertEquals("http://wx.pay-service.example/payH5/payOrder?shopid=1001&amount=0", qr(gather));
 
         tap(gather.findViewById(R.id.rrl_payType));
         tap(gather.findViewById(R.id.tv_select));

@@ -188,10 +188,12 @@ public class GatherMoneyActivity extends BaseActivity {
                     tvToolTitle.setText("设置收款金额");
                 } else {
                     // 清空金额
+                    amount = "0";
                     tvMoney.setText("");
                     tvMoney.setVisibility(View.GONE);
                     tvSelect.setText("设置金额");
                     isClear = false;
+                    getQRCodeImage();
                 }
             } else if (flag == 2) {
                 // 选择桌号

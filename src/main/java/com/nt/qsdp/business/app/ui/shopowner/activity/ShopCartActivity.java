@@ -368,12 +368,12 @@ public class ShopCartActivity extends BaseActivity implements View.OnClickListen
                     goodsBean.setTempId(goodsBean.getId() + goodsBean.getSpec_id());
                     LiteOrmUtils.deleteGoodsBean(goodsBean);
                 }
-                // Finds the line by goods id. If it is the only line in its group, the whole group
+                // Finds the tapped line itself. If it is the only line in its group, the whole group
                 // is removed; otherwise just that line. The list or empty view is then shown to
                 // match what remains.
                 for (int i = 0; i < goodsTypeBeanList.size(); i++) {
                     for (int j = 0; j < goodsTypeBeanList.get(i).goods.size(); j++) {
-                        if (TextUtils.equals(goodsTypeBeanList.get(i).getGoods().get(j).getId(), goodsBean.getId())) {
+                        if (goodsTypeBeanList.get(i).getGoods().get(j) == goodsBean) {
                             if (goodsTypeBeanList.get(i).getGoods().size() == 1) {
                                 goodsTypeBeanList.remove(i);
                             } else {

@@ -271,13 +271,16 @@ public class SpecificationsDialog extends BaseLibDialog implements View.OnClickL
                 // Reads the price from the label, so it depends on that text being twoDecimal
                 // output.
                 goodsBean.setSpecification_price(Double.parseDouble(tv_price.getText().toString()));
-                // The cart and held orders price a row by its price: keep this spec's price there.
+                // The cart and held orders price a row by its price: the stored row takes this
+                // spec's price, while the menu's goodsBean keeps its own.
+                Double price = goodsBean.getPrice();
                 goodsBean.setPrice(goodsBean.getSpecification_price());
                 goodsBean.setGoodsCount(count);
                 // Must match the key built for the queries above, or later lookups will not find
                 // the row.
                 goodsBean.setTempId(goodsBean.getId()+goodsBean.getSpec_id());
                 LiteOrmUtils.updateGoods(goodsBean,true);
+                goodsBean.setPrice(price);
             }
 
             @Override
@@ -301,7 +304,8 @@ public class SpecificationsDialog extends BaseLibDialog implements View.OnClickL
                     goodsBean.setSpec_id(goodspecs1.getId());
                 }
                 goodsBean.setSpecification_price(Double.parseDouble(tv_price.getText().toString()));
-                // The cart and held orders price a row by its price: keep this spec's price there.
+                // As in add: the stored row takes this spec's price, the menu's goodsBean keeps its own.
+                Double price = goodsBean.getPrice();
                 goodsBean.setPrice(goodsBean.getSpecification_price());
                 goodsBean.setGoodsCount(count);
                 // A count of 0 deletes the row instead of storing a zero count.
@@ -312,6 +316,7 @@ public class SpecificationsDialog extends BaseLibDialog implements View.OnClickL
                     goodsBean.setTempId(goodsBean.getId()+goodsBean.getSpec_id());
                     LiteOrmUtils.updateGoods(goodsBean,false);
                 }
+                goodsBean.setPrice(price);
 
             }
 
