@@ -185,6 +185,7 @@ public class CounterTest {
         tap(goodsRow(bill, "宫保鸡丁").findViewById(R.id.iv_add));
         tap(goodsRow(bill, "宫保鸡丁").findViewById(R.id.iv_add));
         assertEquals("2", text(goodsRow(bill, "宫保鸡丁"), R.id.tv_productCount));
+        assertEquals(1, Views.views(bill.getWindow().getDecorView(), R.id.iv_minus).size());
         assertEquals("15.00起", text(goodsRow(bill, "柠檬茶"), R.id.tv_goodsPrice));
 
         tap(goodsRow(bill, "柠檬茶").findViewById(R.id.rtv_chooseSpecifications));
@@ -192,6 +193,7 @@ public class CounterTest {
         pickSpec(specs, "大杯");
         pickSpec(specs, "热");
         assertEquals("18.00", text(specs.getWindow().getDecorView(), R.id.tv_price));
+        assertEquals("规格一", text(specs.getWindow().getDecorView(), R.id.tv_specificateOne));
         plus(specs.findViewById(R.id.asb_cardButton));
         pickSpec(specs, "中杯");
         plus(specs.findViewById(R.id.asb_cardButton));
@@ -232,6 +234,7 @@ public class CounterTest {
         ShopCartActivity cart = cart(bill);
         View screen = cart.getWindow().getDecorView();
         assertEquals("￥62.00", text(screen, R.id.tv_total));
+        assertEquals(2, Views.views(screen, R.id.iv_minus).size());
         tap(cartRow(cart, "宫保鸡丁").findViewById(R.id.iv_add));
         tap(cartRow(cart, "拍黄瓜").findViewById(R.id.iv_minus));
         assertEquals("￥88.00", text(screen, R.id.tv_total));
@@ -340,6 +343,7 @@ public class CounterTest {
         tap(cart.findViewById(R.id.tv_setTableNum));
         RoomTableActivity picker = picker(1);
         View tables = picker.getWindow().getDecorView();
+        assertFalse(picker.findViewById(R.id.iv_rightImg).isShown());
         waitView(tables, R.id.tv_roomTableType, "大厅");
         waitView(tables, R.id.tv_roomTableType, "包间");
         assertEquals("空闲", text(row(byText(tables, R.id.tv_roomTable, "A01桌位"), R.id.tv_status), R.id.tv_status));
@@ -438,6 +442,7 @@ public class CounterTest {
         tap(main.findViewById(R.id.bt_hangOrderStaff));
         View row = heldRow(main, R.id.tv_goodsName, "拍黄瓜(小份)");
         assertFalse(Views.texts(main.getWindow().getDecorView(), R.id.tv_hangOrderTips).contains("暂无挂单"));
+        assertFalse(main.findViewById(R.id.iv_rightImg).isShown());
         assertNull(byText(main.getWindow().getDecorView(), R.id.tv_goodsName, "拍黄瓜"));
         assertNull(TestServer.server.find("tempOrders", "orderno", "T1"));
 
@@ -513,7 +518,8 @@ public class CounterTest {
         OrderPreviewActivity preview = preview(Flows.login(0), "20261218000004");
         // unpaid and not being changed: 加单 and no payment rows, 取消/确定 only on 修改订单
         assertEquals("加单", text(preview.findViewById(R.id.rrl_addOrder), R.id.bottom_first_tv));
-        assertFalse(preview.findViewById(R.id.tv_fukuanTime).isShown() || preview.findViewById(R.id.rrl_makeSure).isShown());
+        assertFalse(preview.findViewById(R.id.tv_fukuanTime).isShown() || preview.findViewById(R.id.rrl_makeSure).isShown()
+                || preview.findViewById(R.id.iv_rightImg).isShown());
         tap(preview.findViewById(R.id.rrl_more));
         tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_pop2));
         tap(line(preview, "宫保鸡丁").findViewById(R.id.iv_add));
