@@ -232,11 +232,15 @@ public class ContractShopFragment extends BaseFragment {
                     // The field is replaced by a new list, not filled in place, so the adapters
                     // given the old list in init() get the new one through setNewData.
                     shopContractBeanList = JSONArray.parseArray(object.getString("result"), ShopContractBean.class);
+                    rlNoShop.setVisibility(View.GONE);
                     if (type == 1) {
+                        rlNotContract.setVisibility(View.VISIBLE);
                         notContractAdapter.setNewData(shopContractBeanList);
                     } else if (type == 2) {
+                        rvContracting.setVisibility(View.VISIBLE);
                         contractingAdapter.setNewData(shopContractBeanList);
                     } else if (type == 3) {
+                        rvContracted.setVisibility(View.VISIBLE);
                         contractedAdapter.setNewData(shopContractBeanList);
                     }
                 } else {
@@ -245,8 +249,6 @@ public class ContractShopFragment extends BaseFragment {
                     // ReturnStatusUtil.
                     String status = object.getString("status");
                     if (TextUtils.equals(status, "204")) {// 没有数据
-                        // Nothing here sets rlNoShop back to GONE or shows a list again, so the
-                        // empty state stays until the view is rebuilt.
                         rlNoShop.setVisibility(View.VISIBLE);
                         rlNotContract.setVisibility(View.GONE);
                         rvContracting.setVisibility(View.GONE);
