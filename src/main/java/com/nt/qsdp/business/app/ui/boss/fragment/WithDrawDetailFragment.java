@@ -1,5 +1,7 @@
 package com.nt.qsdp.business.app.ui.boss.fragment;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -128,8 +130,13 @@ public class WithDrawDetailFragment extends BaseFragment {
         });
     }
 
-    @OnClick(R.id.rl_back)
+    @OnClick({R.id.tv_contactService, R.id.rl_back})
     public void onViewClick(View view) {
+        if (view.getId() == R.id.tv_contactService) {//点击联系客服
+            Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:4000000000"));
+            startActivity(intent);
+            return;
+        }
         // The activity is read again on each click, and the click does nothing once the fragment
         // is detached.
         activity = (BaseActivity) getActivity();

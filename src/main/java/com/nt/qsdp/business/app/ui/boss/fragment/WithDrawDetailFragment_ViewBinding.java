@@ -15,8 +15,8 @@ import com.aries.ui.view.radius.RadiusTextView;
 import com.nt.qsdp.business.app.R;
 
 /**
- * Binds the views of a WithDrawDetailFragment. Only rl_back takes a click, and it goes to
- * onViewClick.
+ * Binds the views of a WithDrawDetailFragment. tv_contactService and rl_back take a click, and
+ * both go to onViewClick.
  */
 public class WithDrawDetailFragment_ViewBinding implements Unbinder {
   private WithDrawDetailFragment target;
@@ -25,6 +25,8 @@ public class WithDrawDetailFragment_ViewBinding implements Unbinder {
    * Kept so unbind can remove the listener, which captures the fragment.
    */
   private View rlBackClickView;
+
+  private View tvContactServiceClickView;
 
   @UiThread
   public WithDrawDetailFragment_ViewBinding(final WithDrawDetailFragment target, View source) {
@@ -38,7 +40,15 @@ public class WithDrawDetailFragment_ViewBinding implements Unbinder {
     target.tvCashTime = Utils.findRequiredViewAsType(source, R.id.tv_cashTime, "field 'tvCashTime'", TextView.class);
     target.tvCashBank = Utils.findRequiredViewAsType(source, R.id.tv_cashBank, "field 'tvCashBank'", TextView.class);
     target.tvCashcard = Utils.findRequiredViewAsType(source, R.id.tv_cashcard, "field 'tvCashcard'", TextView.class);
-    target.tvContactService = Utils.findRequiredViewAsType(source, R.id.tv_contactService, "field 'tvContactService'", RadiusTextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_contactService, "field 'tvContactService' and method 'onViewClick'");
+    target.tvContactService = Utils.castView(view, R.id.tv_contactService, "field 'tvContactService'", RadiusTextView.class);
+    tvContactServiceClickView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clickedView) {
+        target.onViewClick(clickedView);
+      }
+    });
     target.ivBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
     // rl_back is both a field and a click target, so it is found once and then cast.
     view = Utils.findRequiredView(source, R.id.rl_back, "field 'rlBack' and method 'onViewClick'");
@@ -81,5 +91,7 @@ public class WithDrawDetailFragment_ViewBinding implements Unbinder {
     // Clearing the listener breaks its reference to the fragment once the view outlives it.
     rlBackClickView.setOnClickListener(null);
     rlBackClickView = null;
+    tvContactServiceClickView.setOnClickListener(null);
+    tvContactServiceClickView = null;
   }
 }
