@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 
 import com.nt.qsdp.business.app.ui.boss.fragment.LoveDonateRecordFragment;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -18,6 +19,7 @@ public class LoveDonateRecordViewPagerAdapter extends FragmentPagerAdapter {
 
     private LoveDonateRecordFragment loveDonateRecordFragment;
     private LoveDonateRecordFragment currentFragment;
+    private List<LoveDonateRecordFragment> fragmentList = new ArrayList<>();
     private List<String> loveTabList;
 
 
@@ -32,6 +34,7 @@ public class LoveDonateRecordViewPagerAdapter extends FragmentPagerAdapter {
         Bundle bundle=new Bundle();
         bundle.putString("loveType",loveTabList.get(position));
         loveDonateRecordFragment.setArguments(bundle);
+        fragmentList.add(loveDonateRecordFragment);
         return loveDonateRecordFragment;
     }
 
@@ -41,7 +44,7 @@ public class LoveDonateRecordViewPagerAdapter extends FragmentPagerAdapter {
         if (currentFragment == object){
             return;
         } else {
-            // Tracks the visible page so setNewTime reaches it.
+            // Tracks the visible page so a repeat call for it is skipped.
             currentFragment = (LoveDonateRecordFragment) object;
             ((LoveDonateRecordFragment) object).setLoveType(loveTabList.get(position));
             super.setPrimaryItem(container, position, object);
@@ -61,11 +64,12 @@ public class LoveDonateRecordViewPagerAdapter extends FragmentPagerAdapter {
     }
 
     /**
-     * Only the current page gets the new time; calling this before any page became primary throws,
-     * since currentFragment is still null.
+     * Every page gets the new time, so both tabs list the month the label shows.
      */
     public void setNewTime(String time){
-        currentFragment.setNewTime(time);
+        for (LoveDonateRecordFragment fragment : fragmentList) {
+            fragment.setNewTime(time);
+        }
     }
 
 }
