@@ -40,6 +40,8 @@ final class FundEndpoints {
         server.signed.put("/platFormFee/shopPlatFormOrder", this::platformFeeOrder);
         server.signed.put("/shoppayment/sign", this::alipaySign);
         server.signed.put("/shopwxpayment/sign", this::wxpaySign);
+        server.pages.put("/businesslove/toShopDonatePublic", this::donatePage);
+        server.pages.put("/shop/toShopContract", this::contractPage);
     }
 
     /** /statistics/bossGetMoneyLoveBank (shopid): the shop's settled, waiting and paying-out sums, its charity sums, and the boss's certification. */
@@ -359,6 +361,32 @@ final class FundEndpoints {
         result.put("wxpackage", "Sign=WXPay");
         result.put("sign", "");
         return ShopServer.ok(result, null);
+    }
+
+    /** The page /businesslove/toShopDonatePublic: the love-fund total of the session's shop. */
+    private String donatePage(ShopServer.Req req) {
+        JSONObject shop = req.session == null ? null : server.find("shops", "id", req.session.shopid);
+        if (shop == null) {
+            return "<html><head><title>爱心捐赠</title></head><body>请先登录</body></html>";
+        }
+        BigDecimal fund = BigDecimal.ZERO;
+        for (JSONObject row : server.list("lovefund", "shopid", shop.getString("id"))) {
+            fund = fund.add(row.getBigDecimal("money"));
+        }
+        return "<html><head><title>爱心捐赠</title></head><body><h3>" + shop.getString("shop_name")
+                + "</h3><p>累积善款(元)：" + money(fund) + "</p></body></html>";
+    }
+
+    /** The page /shop/toShopContract: the contract agreement, naming the boss's shops not yet signed up. */
+    private String contractPage(ShopServer.Req req) {
+        List<String> names = new ArrayList<>();
+        for (JSONObject shop : req.session == null ? new ArrayList<JSONObject>() : server.bossShops(req)) {
+            if (server.find("contracts", "shopid", shop.getString("id")) == null) {
+                names.add(shop.getString("shop_name"));
+            }
+        }
+        return "<html><head><title>签约协议</title></head><body><h3>商户签约协议</h3><p>签约店铺："
+                + (names.isEmpty() ? "暂无未签约店铺" : String.join("、", names)) + "</p></body></html>";
     }
 
     // ---- helpers ----

@@ -465,6 +465,7 @@ public class ShopServer {
         try {
             Req req = parse(exchange);
             if (pages.containsKey(req.path)) {
+                req.session = sessions.get(cookieSession(exchange));
                 send(exchange, "text/html;charset=UTF-8", pages.get(req.path).apply(req).getBytes(StandardCharsets.UTF_8));
                 return;
             }
@@ -506,9 +507,7 @@ public class ShopServer {
      */
     private Session sessionOf(HttpExchange exchange, Req req) {
         String sign = req.query.get("token");
-        String cookie = exchange.getRequestHeaders().getFirst("Cookie");
-        Matcher m = Pattern.compile("JSESSIONID=([^;\\s]+)").matcher(cookie == null ? "" : cookie);
-        Session byCookie = m.find() ? sessions.get(m.group(1)) : null;
+        Session byCookie = sessions.get(cookieSession(exchange));
         if (byCookie != null && md5(req.path + "&token=" + byCookie.token).equals(sign)) {
             return byCookie;
         }
@@ -518,6 +517,13 @@ public class ShopServer {
             }
         }
         return null;
+    }
+
+    /** The session id the JSESSIONID cookie names, or null. */
+    private static String cookieSession(HttpExchange exchange) {
+        String cookie = exchange.getRequestHeaders().getFirst("Cookie");
+        Matcher m = Pattern.compile("JSESSIONID=([^;\\s]+)").matcher(cookie == null ? "" : cookie);
+        return m.find() ? m.group(1) : null;
     }
 
     private static Req parse(HttpExchange exchange) throws IOException {
