@@ -158,6 +158,8 @@ public class FundsTest {
         assertTrue(TestServer.idleUntil(() -> text(withdraw, R.id.tv_withdrawAmount).equals("300.00")));
         assertEquals("审核通过，放款中", text(withdraw, R.id.tv_withdrawStatus));
         assertEquals(LocalDate.now().minusDays(2) + " 09:30:00", text(withdraw, R.id.tv_cashTime));
+        click(withdraw.findViewById(R.id.tv_contactService));
+        assertEquals("tel:4000000000", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
     }
 
     /** J72: the love-fund records of a month under their dates, by tab; an empty month says so; donate opens the web page. */
@@ -186,10 +188,15 @@ public class FundsTest {
         View page = (View) donations.getParent().getParent();
         assertTrue(TestServer.idleUntil(() -> page.findViewById(R.id.tv_noData).getVisibility() == View.VISIBLE));
         assertEquals(View.GONE, donations.getVisibility());
+        // the month applies to the other tab too
+        ((TabLayout) love.findViewById(R.id.tl_record)).getTabAt(0).select();
+        View turnoverPage = (View) turnover.getParent().getParent();
+        assertTrue(TestServer.idleUntil(() -> turnoverPage.findViewById(R.id.tv_noData).getVisibility() == View.VISIBLE));
 
         click(fund.findViewById(R.id.iv_donation));
         WebviewActivity web = build(WebviewActivity.class);
         assertEquals(System.getProperty("qsdp.api.base") + "/businesslove/toShopDonatePublic", loadedUrl(web.findViewById(R.id.bw_webview)));
+        assertTrue(fetched(web.findViewById(R.id.bw_webview)).matches("(?s).*好味小馆\\(西湖店\\).*99\\.00.*"));
     }
 
     /** J73: ticking an unsigned shop and applying moves it to "signing", in the replacement and on the tabs. */
@@ -201,6 +208,14 @@ public class FundsTest {
         RecyclerView shops = unsigned.findViewById(R.id.rv_notContract);
         assertTrue(TestServer.idleUntil(() -> shops.getChildCount() == 1));
         assertEquals("好味小馆(秦淮店)", text(shops.getChildAt(0), R.id.tv_shopName));
+        TabLayout tabs = contract.findViewById(R.id.tl_contractShop);
+        tabs.getTabAt(1).select();
+        View signingPage = contractPage(contract, 2);
+        assertTrue(TestServer.idleUntil(() -> signingPage.findViewById(R.id.tv_noShop).isShown()));
+        assertEquals("暂无签约中店铺", text(signingPage, R.id.tv_noShop));
+        assertFalse(signingPage.findViewById(R.id.rtv_goContract).isShown());
+        tabs.getTabAt(0).select();
+        TestServer.settle();
         click(unsigned.findViewById(R.id.rtv_goContract));
         assertEquals("请勾选店铺", ShadowToast.getTextOfLatestToast());
 
@@ -213,17 +228,20 @@ public class FundsTest {
         apply.findViewById(R.id.tv_agreement).performClick();
         WebviewActivity agreement = build(WebviewActivity.class);
         assertEquals(System.getProperty("qsdp.api.base") + "/shop/toShopContract", loadedUrl(agreement.findViewById(R.id.bw_webview)));
+        assertTrue(fetched(agreement.findViewById(R.id.bw_webview)).contains("好味小馆(秦淮店)"));
         apply.findViewById(R.id.cb_agreement).performClick();
         apply.findViewById(R.id.tv_goContract).performClick();
 
         assertTrue(TestServer.idleUntil(() -> text(unsigned, R.id.tv_noShop).equals("暂无未签约店铺")));
+        assertTrue(unsigned.findViewById(R.id.tv_noShop).isShown());
+        assertFalse(shops.isShown());
         assertTrue(text(ShadowDialog.getLatestDialog(), R.id.tv_within24).contains("24小时内"));
         assertEquals("1", row("contracts", "shopid", "1002").getString("flag"));
-        ((TabLayout) contract.findViewById(R.id.tl_contractShop)).getTabAt(1).select();
-        RecyclerView signing = contractPage(contract, 2).findViewById(R.id.rv_contracting);
+        tabs.getTabAt(1).select();
+        RecyclerView signing = signingPage.findViewById(R.id.rv_contracting);
         assertTrue(TestServer.idleUntil(() -> signing.getChildCount() == 1));
         assertEquals("好味小馆(秦淮店)", text(signing.getChildAt(0), R.id.tv_shopName));
-        ((TabLayout) contract.findViewById(R.id.tl_contractShop)).getTabAt(2).select();
+        tabs.getTabAt(2).select();
         RecyclerView signed = contractPage(contract, 3).findViewById(R.id.rv_contracted);
         assertTrue(TestServer.idleUntil(() -> signed.getChildCount() == 1));
         assertEquals("QS8A1001", text(signed.getChildAt(0), R.id.tv_inviteCode));
@@ -477,6 +495,17 @@ public class FundsTest {
 
     private static String loadedUrl(com.tencent.smtt.sdk.WebView web) {
         return shadowOf((android.webkit.WebView) web.getView()).getLastLoadedUrl();
+    }
+
+    /** The page the web view loaded, asked for as the web view does: with the session cookie it was given. */
+    private static String fetched(com.tencent.smtt.sdk.WebView web) throws Exception {
+        String url = loadedUrl(web);
+        okhttp3.Request request = new okhttp3.Request.Builder().url(url)
+                .header("Cookie", android.webkit.CookieManager.getInstance().getCookie(url)).build();
+        try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(request).execute()) {
+            assertEquals(200, response.code());
+            return response.body().string();
+        }
     }
 
     private static String text(View root, int id) {
