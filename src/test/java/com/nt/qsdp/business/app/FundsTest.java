@@ -101,6 +101,7 @@ public class FundsTest {
     public void ledgerListsTheChosenDaysSettlementsAndCashOuts() throws Exception {
         IncomeAndExpensesActivity ledger = ledgerOfToday(bossAt("1001"));
         assertEquals("结算 400.00    兑现 500.00", text(ledger.getWindow().getDecorView(), R.id.tv_incomeAndExpenses));
+        assertEquals("所有店铺", text(ledger.getWindow().getDecorView(), R.id.tv_shop));
         RecyclerView rows = ledger.findViewById(R.id.rv_incomeAndExpenses);
         assertEquals(3, rows.getAdapter().getItemCount());
         assertEquals("黑钻兑现至建行尾号1234", text(rows.getChildAt(0), R.id.tv_detailTitle));
@@ -132,6 +133,7 @@ public class FundsTest {
         assertEquals(LocalDate.now().minusDays(7).toString(), text(detail, R.id.tv_consumeTime));
         assertEquals("356.00", text(detail, R.id.tv_pointIncome));
         assertEquals("44.00", text(detail, R.id.tv_consumeRefund));
+        assertFalse(detail.findViewById(R.id.tv_cashBank).isShown());
 
         main.showSettleDetail("3001");
         View settle = view(main, SettleDetailFragment.class);
@@ -157,6 +159,7 @@ public class FundsTest {
         View withdraw = view(main, WithDrawDetailFragment.class);
         assertTrue(TestServer.idleUntil(() -> text(withdraw, R.id.tv_withdrawAmount).equals("300.00")));
         assertEquals("审核通过，放款中", text(withdraw, R.id.tv_withdrawStatus));
+        assertFalse(withdraw.findViewById(R.id.iv_rightImg).isShown());
         assertEquals(LocalDate.now().minusDays(2) + " 09:30:00", text(withdraw, R.id.tv_cashTime));
         click(withdraw.findViewById(R.id.tv_contactService));
         assertEquals("tel:4000000000", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
@@ -276,6 +279,7 @@ public class FundsTest {
         click(waitFor(deposit.findViewById(R.id.rv_cashDeposit), R.id.rtv_complementeCashDeposit, "1001"));
         PaymentActivity pay = build(PaymentActivity.class);
         assertEquals("确认补足  ￥144.0", text(pay.getWindow().getDecorView(), R.id.rtv_makeSurePay));
+        assertTrue(((android.widget.RadioButton) pay.findViewById(R.id.rb_zhifubao)).isChecked());
         int before = orders("1").size();
         click(pay.findViewById(R.id.rtv_makeSurePay));
         assertTrue(TestServer.idleUntil(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast())));
@@ -298,6 +302,7 @@ public class FundsTest {
         assertEquals(LocalDate.now().minusDays(3).toString(), text(feeRow, R.id.tv_expiryTime));
         click(payButton);
         PaymentActivity pay = build(PaymentActivity.class);
+        assertEquals("1", text(pay.getWindow().getDecorView(), R.id.tv_payYears));
         click(pay.findViewById(R.id.ll_payYears));
         Dialog years = ShadowDialog.getLatestDialog();
         ((NumberPicker) years.findViewById(R.id.np_year)).setValue(3);
@@ -322,6 +327,7 @@ public class FundsTest {
         ChannelJoinInActivity join = build(ChannelJoinInActivity.class);
         com.tencent.smtt.sdk.WebView web = join.findViewById(R.id.bw_joinIn);
         assertEquals("http://merchant.example/shopApply/toApply", loadedUrl(web));
+        assertEquals(R.id.ll_drawer, ((View) web.getParent()).getId());
         Object client = shadowOf((android.webkit.WebView) web.getView()).getJavascriptInterface("client");
         java.lang.reflect.Method call = client.getClass().getMethod("call", String.class, String.class);
         call.setAccessible(true);
