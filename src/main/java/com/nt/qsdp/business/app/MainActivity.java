@@ -294,7 +294,7 @@ public class MainActivity extends BaseActivity {
         }
     }
     /**
-     * Held so that the receiver registered below keeps a reference. onDestroy clears it.
+     * Held so that the receiver registered below keeps a reference. onDestroy unregisters it.
      */
     private MyReceiver myReceiver;
     /**
@@ -976,6 +976,7 @@ public class MainActivity extends BaseActivity {
         super.onDestroy();
         // Unregistering stops Bus events from reaching views this activity no longer owns.
         Bus.getDefault().unregister(this);
+        LocalBroadcastManager.getInstance(BaseApplication.baseApplication.getApplicationContext()).unregisterReceiver(myReceiver);
         myReceiver = null;
         // The TTS singleton is released only when getInstance returns one.
         if (TTSUtils.getInstance() != null) {

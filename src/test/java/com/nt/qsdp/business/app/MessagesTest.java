@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.nt.qsdp.business.app.http.HttpHandler;
+import com.nt.qsdp.business.app.jpush.LocalBroadcastManager;
 import com.nt.qsdp.business.app.ui.InfoNotificationActivity;
 import com.nt.qsdp.business.app.ui.boss.activity.OrderDetailActivity;
 import com.nt.qsdp.business.app.ui.boss.activity.OrderPreviewActivity;
@@ -37,6 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import cn.bingoogolapple.badgeview.BGABadgeImageView;
@@ -165,7 +167,7 @@ public class MessagesTest {
         assertEquals(2, unread());
     }
 
-    /** J12: a message JPush delivers shows the bell's badge and is read out; a tapped notification opens the messages. */
+    /** J12: a message JPush delivers shows the bell's badge and is read out once; a tapped notification opens the messages. */
     @Test
     public void pushedMessageShowsTheBadgeAndIsSpoken() throws Exception {
         TestServer.start();
@@ -174,6 +176,9 @@ public class MessagesTest {
         }
         // the speech engine of an earlier test's main screen (never destroyed here) outlives it in a static
         ReflectionHelpers.setStaticField(TTSUtils.class, "instance", null);
+        ReflectionHelpers.setStaticField(LocalBroadcastManager.class, "instance", null);
+        // the launcher's main screen finds no login, opens the login screen and ends
+        Robolectric.buildActivity(MainActivity.class).setup().destroy();
         MainActivity main = Flows.login(0);
         BGABadgeImageView bell = main.findViewById(R.id.bgaiv_message);
         assertFalse(bell.getBadgeViewHelper().isShowBadge());
@@ -184,7 +189,7 @@ public class MessagesTest {
 
         push(JPushInterface.ACTION_MESSAGE_RECEIVED, "您有一笔新的外卖订单，请及时处理");
         assertTrue(TestServer.idleUntil(() -> bell.getBadgeViewHelper().isShowBadge()));
-        assertEquals("您有一笔新的外卖订单，请及时处理", shadowOf(engine).getLastSpokenText());
+        assertEquals(Collections.singletonList("您有一笔新的外卖订单，请及时处理"), shadowOf(engine).getSpokenTextList());
 
         push(JPushInterface.ACTION_NOTIFICATION_OPENED, null);
         Flows.next(InfoNotificationActivity.class);
