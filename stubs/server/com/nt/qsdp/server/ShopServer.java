@@ -99,7 +99,8 @@ public class ShopServer {
         open.put("/boss/bossResetPassword", this::bossResetPassword);
         open.put("/enterApply/getyzmforentry", req -> isMobile(req.get("mobile")) ? ok(sendCode(req.get("mobile")), null) : fail("105"));
         open.put("/enterApply/checkyzmforentry", req -> {
-            String status = checkCode(req.get("mobile"), req.get("yzm"));
+            // the app checks again on every 提交 and applySubmit carries no code: a match leaves it valid
+            String status = matchCode(req.get("mobile"), req.get("yzm"));
             return status == null ? ok(null, null) : fail(status);
         });
         open.put("/enterApply/applySubmit", this::applySubmit);
@@ -338,17 +339,22 @@ public class ShopServer {
         return codes.get(phone);
     }
 
-    /** Checks a code against the one sent to the phone: null when it matches (it is then used up), else 117 (none) or 109. */
-    String checkCode(String phone, String code) {
+    /** Checks a code against the one sent to the phone: null when it matches, else 117 (none) or 109. */
+    String matchCode(String phone, String code) {
         String sent = codes.get(phone);
         if (sent == null) {
             return "117";
         }
-        if (!sent.equals(code)) {
-            return "109";
+        return sent.equals(code) ? null : "109";
+    }
+
+    /** As matchCode, and a matching code is then used up. */
+    String checkCode(String phone, String code) {
+        String status = matchCode(phone, code);
+        if (status == null) {
+            codes.remove(phone);
         }
-        codes.remove(phone);
-        return null;
+        return status;
     }
 
     /** The next free numeric id of a table. */

@@ -203,6 +203,10 @@ public class SignInTest {
         tap(form, R.id.tv_chooseTeamNumber);
         ((DialogFragment) login.getSupportFragmentManager().findFragmentByTag("teamNumberDialog")).getDialog().findViewById(R.id.tv_20_50).performClick();
         TestServer.settle();
+        tap(form, R.id.tv_sendAuthenticationCode);
+        type(form, R.id.et_inputAuthenticationCode, TestServer.server.codeSentTo("13600000009"));
+        tap(form, R.id.rtv_submit);
+        assertEquals("营业执照不能为空", ShadowToast.getTextOfLatestToast());
 
         // the licence photo: the camera writes the picture where it was asked to
         tap(form, R.id.iv_businessLicense);
@@ -214,9 +218,7 @@ public class SignInTest {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         shadowOf(login).receiveResult(camera, android.app.Activity.RESULT_OK, null);
-
-        tap(form, R.id.tv_sendAuthenticationCode);
-        type(form, R.id.et_inputAuthenticationCode, TestServer.server.codeSentTo("13600000009"));
+        // the corrected form goes with the same code
         tap(form, R.id.rtv_submit);
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
 
