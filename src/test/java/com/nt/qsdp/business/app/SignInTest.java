@@ -116,6 +116,7 @@ public class SignInTest {
         assertEquals("订单", text(screen(staff), R.id.tv_statistics));
         assertEquals("信息", text(screen(staff), R.id.tv_manage));
         assertTrue(staff.findViewById(R.id.bt_openBillStaff).isShown());
+        assertFalse(staff.findViewById(R.id.tv_todayReceipts).isShown());
         assertEquals("200001", pref().getUserName());
         tap(screen(staff), R.id.fl_statistics);
         assertTrue(fragment(staff, StaffOrderListFragment.class).isVisible());
@@ -131,6 +132,7 @@ public class SignInTest {
         tapRow(screen(boss), R.id.rv_shopList, 0, R.id.rl_shop);
         assertEquals("好味小馆(西湖店)", text(screen(boss), R.id.tv_titleTxt));
         assertEquals("1001", pref().getShopBean().getId());
+        assertTrue(boss.findViewById(R.id.rtv_viewDetail).isShown());
         assertEquals("店铺", text(screen(boss), R.id.tv_operate));
         assertEquals("我的", text(screen(boss), R.id.tv_manage));
         tap(screen(boss), R.id.fl_statistics);
@@ -141,6 +143,8 @@ public class SignInTest {
         tapRow(screen(boss), R.id.rv_shopList, 1, R.id.rl_shop);
         assertEquals("好味小馆(秦淮店)", text(screen(boss), R.id.tv_titleTxt));
         assertEquals("1002", pref().getShopBean().getId());
+        // 秦淮店 has no invite code: no card, so no 查看详情 to tap
+        assertFalse(boss.findViewById(R.id.rtv_viewDetail).isShown());
     }
 
     private LoginActivity loginScreen() throws Exception {
