@@ -68,6 +68,7 @@ public class MessagesTest {
 
         InfoNotificationActivity info = open(main);
         assertEquals("[全部, 订单, 流水, 结算, 提现, 系统, 评价]", tabs(info.findViewById(R.id.tl_infoNotification)));
+        assertFalse(info.findViewById(R.id.iv_rightImg).isShown());
         RecyclerView all = page(info.getSupportFragmentManager(), 0);
         assertTrue(TestServer.idleUntil(() -> all.getAdapter().getItemCount() == 10));
         ((SmartRefreshLayout) ((View) all.getParent()).findViewById(R.id.srl_infoNotification)).autoLoadMore();

@@ -130,6 +130,7 @@ public class SignInTest {
         // no shop saved yet: the shop list opens by itself, without a back arrow
         assertFalse(boss.findViewById(R.id.rl_back).isShown());
         assertEquals("我的店铺", text(screen(boss), R.id.tv_title));
+        assertFalse(boss.findViewById(R.id.iv_rightImg).isShown());
         tapRow(screen(boss), R.id.rv_shopList, 0, R.id.rl_shop);
         assertEquals("好味小馆(西湖店)", text(screen(boss), R.id.tv_titleTxt));
         assertEquals("1001", pref().getShopBean().getId());
