@@ -175,7 +175,7 @@ public class MessagesTest {
         for (JSONObject message : TestServer.server.list("messages", "account_type", "0")) {
             message.put("read_status", "1");
         }
-        // the speech engine of an earlier test's main screen (never destroyed here) outlives it in a static
+        // the speech engine and push receivers of earlier tests' main screens (never destroyed here) outlive them in statics
         ReflectionHelpers.setStaticField(TTSUtils.class, "instance", null);
         ReflectionHelpers.setStaticField(LocalBroadcastManager.class, "instance", null);
         // the launcher's main screen finds no login, opens the login screen and ends
