@@ -116,6 +116,7 @@ public class SignInTest {
         assertEquals("订单", text(screen(staff), R.id.tv_statistics));
         assertEquals("信息", text(screen(staff), R.id.tv_manage));
         assertTrue(staff.findViewById(R.id.bt_openBillStaff).isShown());
+        assertFalse(staff.findViewById(R.id.tv_todayReceipts).isShown());
         assertEquals("200001", pref().getUserName());
         tap(screen(staff), R.id.fl_statistics);
         assertTrue(fragment(staff, StaffOrderListFragment.class).isVisible());
@@ -128,9 +129,12 @@ public class SignInTest {
         MainActivity boss = Flows.login(2);
         // no shop saved yet: the shop list opens by itself, without a back arrow
         assertFalse(boss.findViewById(R.id.rl_back).isShown());
+        assertEquals("我的店铺", text(screen(boss), R.id.tv_title));
+        assertFalse(boss.findViewById(R.id.iv_rightImg).isShown());
         tapRow(screen(boss), R.id.rv_shopList, 0, R.id.rl_shop);
         assertEquals("好味小馆(西湖店)", text(screen(boss), R.id.tv_titleTxt));
         assertEquals("1001", pref().getShopBean().getId());
+        assertTrue(boss.findViewById(R.id.rtv_viewDetail).isShown());
         assertEquals("店铺", text(screen(boss), R.id.tv_operate));
         assertEquals("我的", text(screen(boss), R.id.tv_manage));
         tap(screen(boss), R.id.fl_statistics);
@@ -141,6 +145,8 @@ public class SignInTest {
         tapRow(screen(boss), R.id.rv_shopList, 1, R.id.rl_shop);
         assertEquals("好味小馆(秦淮店)", text(screen(boss), R.id.tv_titleTxt));
         assertEquals("1002", pref().getShopBean().getId());
+        // 秦淮店 has no invite code: no card, so no 查看详情 to tap
+        assertFalse(boss.findViewById(R.id.rtv_viewDetail).isShown());
     }
 
     private LoginActivity loginScreen() throws Exception {
@@ -203,6 +209,10 @@ public class SignInTest {
         tap(form, R.id.tv_chooseTeamNumber);
         ((DialogFragment) login.getSupportFragmentManager().findFragmentByTag("teamNumberDialog")).getDialog().findViewById(R.id.tv_20_50).performClick();
         TestServer.settle();
+        tap(form, R.id.tv_sendAuthenticationCode);
+        type(form, R.id.et_inputAuthenticationCode, TestServer.server.codeSentTo("13600000009"));
+        tap(form, R.id.rtv_submit);
+        assertEquals("营业执照不能为空", ShadowToast.getTextOfLatestToast());
 
         // the licence photo: the camera writes the picture where it was asked to
         tap(form, R.id.iv_businessLicense);
@@ -214,9 +224,7 @@ public class SignInTest {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         shadowOf(login).receiveResult(camera, android.app.Activity.RESULT_OK, null);
-
-        tap(form, R.id.tv_sendAuthenticationCode);
-        type(form, R.id.et_inputAuthenticationCode, TestServer.server.codeSentTo("13600000009"));
+        // the corrected form goes with the same code
         tap(form, R.id.rtv_submit);
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
 
