@@ -19,6 +19,7 @@ import com.nt.qsdp.business.app.ui.boss.activity.OrderDetailActivity;
 import com.nt.qsdp.business.app.ui.boss.activity.OrderPreviewActivity;
 import com.nt.qsdp.business.app.ui.boss.fragment.SettleDetailFragment;
 import com.nt.qsdp.business.app.ui.boss.fragment.WithDrawDetailFragment;
+import com.nt.qsdp.business.app.ui.shopowner.activity.LoginActivity;
 import com.nt.qsdp.business.app.ui.shopowner.activity.shouye.CommentDetailActivity;
 import com.nt.qsdp.business.app.ui.staff.fragment.StaffInfoNotificationFragment;
 import com.nt.qsdp.business.app.util.TTSUtils;
@@ -180,6 +181,7 @@ public class MessagesTest {
         ReflectionHelpers.setStaticField(LocalBroadcastManager.class, "instance", null);
         // the launcher's main screen finds no login, opens the login screen and ends
         Robolectric.buildActivity(MainActivity.class).setup().destroy();
+        Flows.next(LoginActivity.class);
         MainActivity main = Flows.login(0);
         BGABadgeImageView bell = main.findViewById(R.id.bgaiv_message);
         assertFalse(bell.getBadgeViewHelper().isShowBadge());
