@@ -127,7 +127,7 @@ public class GoodsSpecTest {
         MerchandiseManageListActivity list = openGoodsManage(Flows.login(2), QINHUAI);
         editMenu(list, "红烧牛肉面", "规格设置");
         SpecificationsActivity screen = open(SpecificationsActivity.class);
-        idle();
+        TestServer.settle();
         assertEquals(0, combinations(screen).size());
         addCell(screen, R.id.rv_specificateTwo).performClick();
         assertEquals("规格一不能为空", ShadowToast.getTextOfLatestToast());

@@ -330,6 +330,7 @@ public class SettingsTest {
         ServiceSettingActivity services = open(ServiceSettingActivity.class);
         // loaded: order taking is on in both shops
         assertTrue(TestServer.idleUntil(() -> ((Switch) services.findViewById(R.id.sw_takeOrder)).isChecked()));
+        TestServer.settle();
         return services;
     }
 

@@ -206,6 +206,7 @@ public class StaffTest {
         // shop 1002 has no accounts yet; a second screen stays open on the old list
         StaffManageActivity staff = open(boss("1002"), 3, StaffManageActivity.class);
         StaffManageActivity stale = Robolectric.buildActivity(StaffManageActivity.class).setup().get();
+        TestServer.settle();
         staff.findViewById(R.id.iv_rightImg).performClick();
         assertTrue(until(() -> texts(staff).contains("新增员工")));
         save(staff, R.id.rtv_save, "请填写完整信息");
