@@ -470,6 +470,7 @@ public class CounterTest {
     private static OrderPreviewActivity loaded(Intent intent) throws Exception {
         OrderPreviewActivity preview = Robolectric.buildActivity(OrderPreviewActivity.class, intent).setup().get();
         waitView(preview.getWindow().getDecorView(), R.id.tv_orderNumber, intent.getStringExtra("orderNo"));
+        TestServer.settle();
         return preview;
     }
 
