@@ -536,6 +536,7 @@ public class CounterTest {
 
         JSONObject order = TestServer.server.find("orders", "order_no", "20261218000004");
         assertTrue(until(() -> "V01".equals(order.getString("desk_no"))));
+        TestServer.settle();
         assertEquals("3", order.getString("desk_id"));
         assertEquals("6", order.getString("eat_num"));
         assertEquals(2, goodsLine(order, "50041").getIntValue("goods_num"));

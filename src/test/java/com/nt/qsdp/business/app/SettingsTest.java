@@ -234,6 +234,7 @@ public class SettingsTest {
         ((EditText) services.findViewById(R.id.ret_wifiPwd)).setText("xh888888");
         click(services.findViewById(R.id.rtv_save));
         assertTrue(TestServer.idleUntil(() -> "haowei-xh".equals(settings("1001").getString("wifiName"))));
+        TestServer.settle();
         assertEquals("xh888888", settings("1001").getString("wifiPassword"));
 
         click(services.findViewById(R.id.rl_back));
