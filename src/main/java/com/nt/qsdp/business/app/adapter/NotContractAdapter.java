@@ -36,6 +36,8 @@ public class NotContractAdapter extends BaseQuickAdapter<ShopContractBean, BaseV
         helper.setText(R.id.tv_shopName,item.getShop_name());
 
         // 每次绑定时先设为未选中图标
+        ((CheckBox)helper.getView(R.id.cb_notContractShop)).setOnCheckedChangeListener(null);
+        ((CheckBox)helper.getView(R.id.cb_notContractShop)).setChecked(false);
         ((CheckBox)helper.getView(R.id.cb_notContractShop)).setButtonDrawable(ContextCompat.getDrawable(BaseApplication.baseApplication,R.mipmap.ic_notcheck));
         helper.getView(R.id.cb_notContractShop).setTag(item);
         ((CheckBox)helper.getView(R.id.cb_notContractShop)).setOnCheckedChangeListener(onCheckedChangeListener);
