@@ -63,10 +63,12 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderBean, BaseViewHolder
             helper.setText(R.id.tv_travelPackage, TextUtils.isEmpty(item.getTravel_name()) ? "无" : item.getTravel_name());
         } else if (TextUtils.equals("h", item.getOrder_type())) {
             helper.setVisible(R.id.ll_physicalExam, true);
-            // Only the first goods name is shown. When the list is empty the text view keeps
-            // whatever a recycled row left there.
+            // Only the first goods name is shown. When the list is empty the text view is
+            // cleared, so a recycled row shows no earlier goods name.
             if (item.getGoods_name_list().size() > 0){
                 helper.setText(R.id.tv_physicalExamGoods, item.getGoods_name_list().get(0));
+            } else {
+                helper.setText(R.id.tv_physicalExamGoods, "");
             }
             helper.setText(R.id.tv_reserveTime, item.getPhysical_time());
             helper.setText(R.id.tv_physicalExamPeople, item.getPhysical_real_name());
