@@ -39,6 +39,15 @@ public class LoveDonateRecordViewPagerAdapter extends FragmentPagerAdapter {
     }
 
     @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        LoveDonateRecordFragment fragment = (LoveDonateRecordFragment) super.instantiateItem(container, position);
+        if (!fragmentList.contains(fragment)) {
+            fragmentList.add(fragment);
+        }
+        return fragment;
+    }
+
+    @Override
     public void setPrimaryItem(ViewGroup container, int position, Object object) {
         // Skips repeat calls for the page already primary, so the love type is not set again.
         if (currentFragment == object){
