@@ -109,17 +109,20 @@ public class AttrOtherAdapter extends RecyclerView.Adapter {
                 holder.cb_spuName.setChecked(true);
                 holder.cb_spuName.setButtonDrawable(ContextCompat.getDrawable(BaseApplication.baseApplication, R.mipmap.ic_attr_checked));
             }
+            if (holder.textWatcher != null) {
+                holder.ret_spuValue.removeTextChangedListener(holder.textWatcher);
+            }
             if (isTemplate) {
                 holder.ret_spuValue.setHint(vipGoodsSpu.getSpu_hint());
+                holder.ret_spuValue.setText(vipGoodsSpu.getSpu_value());
             } else {
                 holder.ret_spuValue.setText(vipGoodsSpu.getSpu_value());
                 // Throws if spu_value is null when not in template mode.
                 holder.ret_spuValue.setSelection(vipGoodsSpu.getSpu_value().length());
             }
-            // A new watcher is added on every bind and none is removed. A recycled EditText keeps
-            // earlier watchers, so its edits also reach the VipGoodsSpu objects bound to it
-            // before.
-            holder.ret_spuValue.addTextChangedListener(new TextWatcher() {
+            // The watcher from the previous bind is removed above, so edits only reach the
+            // VipGoodsSpu bound now.
+            holder.textWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {}
 
@@ -130,7 +133,8 @@ public class AttrOtherAdapter extends RecyclerView.Adapter {
                 public void afterTextChanged(Editable editable) {
                     vipGoodsSpu.setSpu_value(String.valueOf(editable));
                 }
-            });
+            };
+            holder.ret_spuValue.addTextChangedListener(holder.textWatcher);
         }
     }
 
@@ -180,6 +184,7 @@ public class AttrOtherAdapter extends RecyclerView.Adapter {
 
         CheckBox cb_spuName;
         RadiusEditText ret_spuValue;
+        TextWatcher textWatcher;
 
         public AttributeTwoViewHolder(View itemView) {
             super(itemView);
