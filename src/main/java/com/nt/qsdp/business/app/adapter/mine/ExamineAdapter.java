@@ -61,8 +61,8 @@ public class ExamineAdapter extends BaseQuickAdapter<GoodsBean, BaseViewHolder> 
             ((TextView) helper.getView(R.id.tv_goodsStock)).setTextColor(ContextCompat.getColor(BaseApplication.baseApplication, R.color.color_ff999999));
         }
 
-        // Throws if approve_flag is null. For any flag other than "0" or "2", the visibility of
-        // both views is left as set by the row's previous item.
+        // Throws if approve_flag is null. For any flag other than "0" or "2", both views are
+        // hidden.
         if (item.getApprove_flag().equals("0")) {
             helper.setVisible(R.id.tv_examineIng, true);
             helper.setVisible(R.id.rl_examineFail, false);
@@ -71,6 +71,9 @@ public class ExamineAdapter extends BaseQuickAdapter<GoodsBean, BaseViewHolder> 
             helper.setVisible(R.id.tv_examineIng, false);
             helper.getView(R.id.rtv_seeReason).setTag(item);
             helper.getView(R.id.rtv_seeReason).setOnClickListener(onClickListener);
+        } else {
+            helper.setVisible(R.id.tv_examineIng, false);
+            helper.setVisible(R.id.rl_examineFail, false);
         }
 
 
