@@ -77,6 +77,9 @@ public class PriceSettingAdapter extends RecyclerView.Adapter {
             }
         }
 
+        viewHolder.et_originalPrice.setTag(position);
+        viewHolder.et_memberPrice.setTag(position);
+        viewHolder.et_memberPlusPrice.setTag(position);
         viewHolder.et_originalPrice.setText(specCollocationBean.getPrice());
         viewHolder.et_memberPrice.setText(specCollocationBean.getMemberPrice());
         viewHolder.et_memberPlusPrice.setText(specCollocationBean.getMemberPlusPrice());
