@@ -3,7 +3,9 @@ package com.nt.qsdp.business.app.adapter.mine;
 import android.support.annotation.LayoutRes;
 import android.support.annotation.Nullable;
 import android.support.v4.content.ContextCompat;
+import android.content.res.ColorStateList;
 import android.view.View;
+import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -21,6 +23,7 @@ import java.util.List;
 public class StockAdapter extends BaseQuickAdapter<StockVo, BaseViewHolder> {
 
     private View.OnClickListener onClickListener;
+    private ColorStateList defaultNumberColors;
 
     public StockAdapter(@LayoutRes int layoutResId, @Nullable List<StockVo> data, View.OnClickListener onClickListener) {
         super(layoutResId, data);
@@ -34,10 +37,16 @@ public class StockAdapter extends BaseQuickAdapter<StockVo, BaseViewHolder> {
         helper.setText(R.id.tv_stockDate, new SimpleDateFormat("MM/dd").format(item.getDay_time()) );
         helper.setText(R.id.tv_stockNumber, item.getNum());
 
-        // Throws if getNum() is null. Only the red colour is set here, so a recycled row that was
-        // once zero can keep its red text.
+        // Throws if getNum() is null. Zero counts are shown in red; other counts get the layout's
+        // original text colour back.
+        TextView tvNumber = helper.getView(R.id.tv_stockNumber);
+        if (defaultNumberColors == null) {
+            defaultNumberColors = tvNumber.getTextColors();
+        }
         if (item.getNum().equals("0")) {
             helper.setTextColor(R.id.tv_stockNumber, ContextCompat.getColor(BaseApplication.baseApplication, R.color.color_ffff0000));
+        } else {
+            tvNumber.setTextColor(defaultNumberColors);
         }
 
         helper.getView(R.id.ll_stock).setTag(item);
