@@ -20,6 +20,7 @@ public class GoodsHorizontalAdapter extends FragmentPagerAdapter {
     private HorizontalGoodsFragment fragment;
     private FragmentManager fm;
     private HorizontalGoodsFragment currentFragment;
+    private int currentPosition;
 
     public GoodsHorizontalAdapter(ShopVoBean shopVoBean, FragmentManager fm) {
         super(fm);
@@ -48,6 +49,7 @@ public class GoodsHorizontalAdapter extends FragmentPagerAdapter {
             return;
         }
         currentFragment = (HorizontalGoodsFragment) object;
+        currentPosition = position;
         currentFragment.setGoodsTypeBean((GoodsTypeBean) shopVoBean.getGoodstype().get(position));
         super.setPrimaryItem(container, position, object);
     }
@@ -59,12 +61,12 @@ public class GoodsHorizontalAdapter extends FragmentPagerAdapter {
 
 
     /**
-     * Pushes type 0 to the current fragment, which must already have become primary; an empty type
-     * list makes get(0) throw.
+     * Pushes the current page's type to the current fragment, which must already have become
+     * primary; a type list without that position makes get throw.
      */
     public void setShopVoBean(ShopVoBean shopVoBean) {
         this.shopVoBean = shopVoBean;
         notifyDataSetChanged();
-        currentFragment.setGoodsTypeBean((GoodsTypeBean) shopVoBean.getGoodstype().get(0));
+        currentFragment.setGoodsTypeBean((GoodsTypeBean) shopVoBean.getGoodstype().get(currentPosition));
     }
 }
