@@ -58,14 +58,21 @@ public class HttpUtil {
                 if (list.size() > 0) {
                     String str = list.get(0);
                     int i = str.indexOf(";");
-                    str = str.substring(0, i);
-                    Treasure.get(BaseApplication.baseApplication, UserPreference.class).setCookie(str.split("=")[1]);
+                    if (i >= 0) {
+                        str = str.substring(0, i);
+                    }
+                    String[] kv = str.split("=");
+                    if (kv.length > 1) {
+                        Treasure.get(BaseApplication.baseApplication, UserPreference.class).setCookie(kv[1]);
+                    }
                 }
                 Log.e("url:" + url, response.body());
                 if (!jsonObject.getBoolean("success")) {
                     final String status = jsonObject.getString("status");
                     // 登录失效时在后台重新登录后重发请求
                     if (status != null && (status.equals("001") || status.equals("002") || status.equals("003") || status.equals("118"))) {
+                        // 118（参数存在空值）重发仍是118，员工端只在登录失效时重发
+                        final boolean resend = !status.equals("118");
                         new Thread(new Runnable() {
                             @Override
                             public void run() {
@@ -101,6 +108,8 @@ public class HttpUtil {
                                     } else {
                                         if (TextUtils.equals(status, "101")) {
                                             exit();
+                                        } else if (resend) {
+                                            post(url, map, httpHandler);
                                         }
                                     }
                                 }
@@ -128,12 +137,19 @@ public class HttpUtil {
                 if (list.size() > 0) {
                     String str = list.get(0);
                     int i = str.indexOf(";");
-                    str = str.substring(0, i);
-                    Treasure.get(BaseApplication.baseApplication, UserPreference.class).setCookie(str.split("=")[1]);
+                    if (i >= 0) {
+                        str = str.substring(0, i);
+                    }
+                    String[] kv = str.split("=");
+                    if (kv.length > 1) {
+                        Treasure.get(BaseApplication.baseApplication, UserPreference.class).setCookie(kv[1]);
+                    }
                 }
                 if (!jsonObject.getBoolean("success")) {
                     final String status = jsonObject.getString("status");
                     if (status != null && (status.equals("001") || status.equals("002") || status.equals("003") || status.equals("118"))) {
+                        // 118（参数存在空值）重发仍是118，员工端只在登录失效时重发
+                        final boolean resend = !status.equals("118");
                         new Thread(new Runnable() {
                             @Override
                             public void run() {
@@ -169,6 +185,8 @@ public class HttpUtil {
                                     } else {
                                         if (TextUtils.equals(status, "101")) {
                                             exit();
+                                        } else if (resend) {
+                                            post(url, httpHandler);
                                         }
                                     }
                                 }
