@@ -157,10 +157,10 @@ public class InfoNotificationActivity extends BaseActivity {
                     }
                 }
 
-                // Transport errors are ignored here, so the user sees no toast for them.
+                // Transport errors are shown to the user as a toast.
                 @Override
                 public void requestError(String e) {
-
+                    ToastUtil.showToast(e);
                 }
             });
         }
@@ -207,7 +207,7 @@ public class InfoNotificationActivity extends BaseActivity {
 
             @Override
             public void requestError(String e) {
-
+                ToastUtil.showToast(e);
             }
         });
     }
