@@ -113,8 +113,8 @@ public class LineChartPreviewActivity extends BaseActivity {
                 // Only the chosen period's chart stays visible; the others are set to GONE rather
                 // than INVISIBLE, so they take no layout space.
                 if (rbDay.getId() == checkedId) {//天
-                    // timeType is read again by clearList and by the request callbacks, so it must
-                    // be set before any request is started.
+                    // timeType is sent with each request and kept by its callback, so it must be
+                    // set before any request is started.
                     timeType = "1";
                     lcvDayFlowChart.setVisibility(View.VISIBLE);
                     lcvMonthFlowChart.setVisibility(View.GONE);
@@ -183,12 +183,16 @@ public class LineChartPreviewActivity extends BaseActivity {
      * @param time 查询时间（年月日）
      */
     private void shopOrderCountTendency(String time) {
-        // The request sends the current timeType and the start date. The handler runs later and
-        // reads timeType again at that point, so the lists it fills and the chart it redraws
-        // belong to the period selected when the response arrives.
+        // The request sends the current timeType and the start date. The handler keeps the
+        // timeType of this request, so the lists it fills and the chart it redraws belong to the
+        // period the request was made for.
+        final String type = timeType;
         StatisticsHttpUtil.shopOrderCountTendency(timeType, time, new HttpHandler() {
             @Override
             public void requestSuccess(JSONObject response) {
+                if (xValuesDay == null) {
+                    return;
+                }
                 if (response.getBoolean("success")) {
                     orderFlowBeanList = JSONArray.parseArray(response.getString("result"), OrderFlowBean.class);
                     // A missing or empty result returns before clearList, so the chart keeps
@@ -196,30 +200,33 @@ public class LineChartPreviewActivity extends BaseActivity {
                     if (orderFlowBeanList == null || orderFlowBeanList.size() == 0) {
                         return;
                     }
+                    String current = timeType;
+                    timeType = type;
                     clearList();
+                    timeType = current;
                    // Walks the result from its last element to its first, so the last element gets
                    // x = 1 and the first gets x = size. With 3 items, i=2 gives x=1, i=1 gives x=2
                    // and i=0 gives x=3. Labels are added in the same order, so label and entry
                    // positions match.
                    for(int i = orderFlowBeanList.size() - 1; i >= 0; i--){
-                       if(TextUtils.equals(timeType, "1")) {
+                       if(TextUtils.equals(type, "1")) {
                            xValuesDay.add(orderFlowBeanList.get(i).getTime());
                            yValuesDay.add(new Entry(orderFlowBeanList.size() - i, orderFlowBeanList.get(i).getOrdercount()));
-                       }else if(TextUtils.equals(timeType, "2")) {
+                       }else if(TextUtils.equals(type, "2")) {
                            xValuesMonth.add(orderFlowBeanList.get(i).getTime());
                            yValuesMonth.add(new Entry(orderFlowBeanList.size() - i, orderFlowBeanList.get(i).getOrdercount()));
-                       }else if (TextUtils.equals(timeType, "3")) {
+                       }else if (TextUtils.equals(type, "3")) {
                            xValuesYear.add(orderFlowBeanList.get(i).getTime());
                            yValuesYear.add(new Entry(orderFlowBeanList.size() - i, orderFlowBeanList.get(i).getOrdercount()));
                        }
                    }
-                    // Only the chart for the current period is redrawn, with the lists just
+                    // Only the chart for the requested period is redrawn, with the lists just
                     // filled.
-                    if(TextUtils.equals(timeType, "1")) {
+                    if(TextUtils.equals(type, "1")) {
                         LineChartManager.notifyDataSetChanged(lcvDayFlowChart, xValuesDay, yValuesDay);
-                    }else if(TextUtils.equals(timeType, "2")) {
+                    }else if(TextUtils.equals(type, "2")) {
                         LineChartManager.notifyDataSetChanged(lcvMonthFlowChart, xValuesMonth, yValuesMonth);
-                    }else if (TextUtils.equals(timeType, "3")) {
+                    }else if (TextUtils.equals(type, "3")) {
                         LineChartManager.notifyDataSetChanged(lcvYearFlowChart, xValuesYear, yValuesYear);
                     }
                 } else {
@@ -231,7 +238,12 @@ public class LineChartPreviewActivity extends BaseActivity {
 
             @Override
             public void requestError(String msg) {
-
+                if (TextUtils.equals(type, "2")) {
+                    isMonthFirt = true;
+                } else if (TextUtils.equals(type, "3")) {
+                    isYearFirt = true;
+                }
+                ToastUtil.showToast(msg);
             }
         });
     }
@@ -244,34 +256,41 @@ public class LineChartPreviewActivity extends BaseActivity {
     private void shopIncomeTendency(String time) {
         // Same flow as shopOrderCountTendency, but plots getMoney from IncomeFlowBean instead of
         // order counts, and stores the parsed list in incomeFlowBeanList.
+        final String type = timeType;
         StatisticsHttpUtil.shopIncomeTendency(timeType, time, new HttpHandler() {
             @Override
             public void requestSuccess(JSONObject response) {
+                if (xValuesDay == null) {
+                    return;
+                }
                 if (response.getBoolean("success")) {
                     incomeFlowBeanList = JSONArray.parseArray(response.getString("result"), IncomeFlowBean.class);
                     if (incomeFlowBeanList == null || incomeFlowBeanList.size() == 0) {
                         return;
                     }
+                    String current = timeType;
+                    timeType = type;
                     clearList();
+                    timeType = current;
                    // Same reversed walk as the order request: the last result element gets x = 1
                    // and the first gets x = size.
                    for(int i = incomeFlowBeanList.size() - 1; i >= 0; i--){
-                       if(TextUtils.equals(timeType, "1")) {
+                       if(TextUtils.equals(type, "1")) {
                            xValuesDay.add(incomeFlowBeanList.get(i).getTime());
                            yValuesDay.add(new Entry(incomeFlowBeanList.size() - i, incomeFlowBeanList.get(i).getMoney()));
-                       }else if(TextUtils.equals(timeType, "2")) {
+                       }else if(TextUtils.equals(type, "2")) {
                            xValuesMonth.add(incomeFlowBeanList.get(i).getTime());
                            yValuesMonth.add(new Entry(incomeFlowBeanList.size()- i, incomeFlowBeanList.get(i).getMoney()));
-                       }else if (TextUtils.equals(timeType, "3")) {
+                       }else if (TextUtils.equals(type, "3")) {
                            xValuesYear.add(incomeFlowBeanList.get(i).getTime());
                            yValuesYear.add(new Entry(incomeFlowBeanList.size() - i, incomeFlowBeanList.get(i).getMoney()));
                        }
                    }
-                    if(TextUtils.equals(timeType, "1")) {
+                    if(TextUtils.equals(type, "1")) {
                         LineChartManager.notifyDataSetChanged(lcvDayFlowChart, xValuesDay, yValuesDay);
-                    }else if(TextUtils.equals(timeType, "2")) {
+                    }else if(TextUtils.equals(type, "2")) {
                         LineChartManager.notifyDataSetChanged(lcvMonthFlowChart, xValuesMonth, yValuesMonth);
-                    }else if (TextUtils.equals(timeType, "3")) {
+                    }else if (TextUtils.equals(type, "3")) {
                         LineChartManager.notifyDataSetChanged(lcvYearFlowChart, xValuesYear, yValuesYear);
                     }
                 } else {
@@ -281,7 +300,12 @@ public class LineChartPreviewActivity extends BaseActivity {
 
             @Override
             public void requestError(String msg) {
-
+                if (TextUtils.equals(type, "2")) {
+                    isMonthFirt = true;
+                } else if (TextUtils.equals(type, "3")) {
+                    isYearFirt = true;
+                }
+                ToastUtil.showToast(msg);
             }
         });
     }
