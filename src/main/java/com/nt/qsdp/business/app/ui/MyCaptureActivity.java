@@ -81,6 +81,7 @@ public class MyCaptureActivity extends BaseActivity {
                 .LayoutParams.FLAG_FULLSCREEN);
         Intent intent = getIntent();
         isScan = intent.getBooleanExtra("isScan", true);
+        isOpen = false;
         if (isScan) {
             if (captureFragment == null) {
                 captureFragment = new CaptureFragment();
@@ -209,7 +210,7 @@ public class MyCaptureActivity extends BaseActivity {
 
             @Override
             public void requestError(String errorMsg) {
-
+                ToastUtil.showToast(errorMsg);
             }
         });
     }
@@ -244,7 +245,7 @@ public class MyCaptureActivity extends BaseActivity {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        isNext = true;
+        isNext = grantResults.length > 0;
         for (int i = 0; i < grantResults.length; i++) {
             if (grantResults[i] == -1) {
                 isNext = false;
