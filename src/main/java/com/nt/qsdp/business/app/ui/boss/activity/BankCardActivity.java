@@ -88,6 +88,7 @@ public class BankCardActivity extends BaseActivity {
 
             @Override
             public void requestError(String error) {
+                ToastUtil.showToast(error);
 
             }
         });
