@@ -183,9 +183,13 @@ public class IncomeAndExpensesActivity extends BaseActivity {
     private void settleAndApplyDetailPageList() {
         // The "1" argument is fixed; the filter values come from the fields above and change only
         // through the dialog, the date result or a reset.
+        final int requestIndex = currentIndex;
         StatisticsHttpUtil.settleAndApplyDetailPageList(startTime, endTime, shopId, showType, "1", currentIndex, new HttpHandler() {
             @Override
             public void requestSuccess(JSONObject response) {
+                if (requestIndex > currentIndex) {
+                    return;
+                }
                 if (response.getBoolean("success")) {
                     // The "result" object carries both totalPages and the "items" array, and "map"
                     // carries the totals, so each is parsed from its own string.
@@ -202,12 +206,12 @@ public class IncomeAndExpensesActivity extends BaseActivity {
                         rvIncomeAndExpenses.setVisibility(View.VISIBLE);
                         // Page 1 replaces what the adapter shows, and later pages are appended
                         // below the rows already loaded.
-                        if (currentIndex == 1) {
+                        if (requestIndex == 1) {
                             incomeExpenseAdapter.setNewData(incomeAndExpenseBeanList);
                         } else {
                             incomeExpenseAdapter.addNewData(incomeAndExpenseBeanList);
                         }
-                    } else if (currentIndex == 1) {
+                    } else if (requestIndex == 1) {
                         tvNoData.setVisibility(View.VISIBLE);
                         rvIncomeAndExpenses.setVisibility(View.GONE);
                     }
@@ -220,7 +224,10 @@ public class IncomeAndExpensesActivity extends BaseActivity {
 
             @Override
             public void requestError(String errorMsg) {
-
+                if (requestIndex > 1 && requestIndex == currentIndex) {
+                    currentIndex--;
+                }
+                ToastUtil.showToast(errorMsg);
             }
         });
 
