@@ -125,8 +125,8 @@ public class OrderDetailActivity extends BaseActivity {
     TextView tvToolTitle;
 
     /**
-     * Tapping either refund image opens the preview at index 0 or 1 of imageLists; the after-sales
-     * images below share the same list.
+     * Tapping the first refund image opens the preview at index 0 of imageLists and the second at
+     * its last index; the after-sales images below share the same list.
      */
     @BindView(R.id.iv_refundPic0)
     ImageView ivRefundPic0;
@@ -897,8 +897,8 @@ public class OrderDetailActivity extends BaseActivity {
 
         } else if (view.getId() == R.id.ll_contactCustomer) {//联系客户
 
-            // Phone is picked by type; any type not listed, including "2", falls back to
-            // getContacts_phone, as do 4, 5, 6 and g.
+            // Phone is picked by type; type "2" uses getOutPhone, and any type not listed falls
+            // back to getContacts_phone, as do 4, 5, 6 and g.
             String finalMobile;
             if (TextUtils.equals("1", orderDetailBean.getType())) {
                 finalMobile = orderDetailBean.getEatPhone();
@@ -908,6 +908,8 @@ public class OrderDetailActivity extends BaseActivity {
                 finalMobile = orderDetailBean.getContacts_phone();
             } else if (TextUtils.equals("h", orderDetailBean.getType())) {
                 finalMobile = orderDetailBean.getPhysical_mobile();
+            } else if (TextUtils.equals("2", orderDetailBean.getType())) {
+                finalMobile = orderDetailBean.getOutPhone();
             } else if (TextUtils.equals("5", orderDetailBean.getType()) || TextUtils.equals("6", orderDetailBean.getType()) || TextUtils.equals("g", orderDetailBean.getType())) {
                 finalMobile = orderDetailBean.getContacts_phone();
             } else {
@@ -1111,7 +1113,7 @@ public class OrderDetailActivity extends BaseActivity {
         } else if (view.getId() == R.id.iv_refundPic0 || view.getId() == R.id.iv_afterSalesPic0) {//查看图片
 
             // The preview gets the full imageLists and starts at index 0; the second image view
-            // uses index 1.
+            // uses the last index, since a lone second image is stored at index 0.
             Intent intent = new Intent(this, PreviewImgActivity.class);
             intent.putExtra("index", 0);
             intent.putExtra("data", imageLists);
@@ -1120,7 +1122,7 @@ public class OrderDetailActivity extends BaseActivity {
         } else if (view.getId() == R.id.iv_refundPic1 || view.getId() == R.id.iv_afterSalesPic1) {//查看图片
 
             Intent intent = new Intent(this, PreviewImgActivity.class);
-            intent.putExtra("index", 1);
+            intent.putExtra("index", imageLists.size() - 1);
             intent.putExtra("data", imageLists);
             startActivity(intent);
 
@@ -1347,9 +1349,10 @@ public class OrderDetailActivity extends BaseActivity {
         esc.addPrintAndLineFeed();
 
         esc.addText("下单人:");
-        // Spaces are removed only for the width calculation; the name is printed with its spaces.
-        esc.addSetAbsolutePrintPosition((short) (Total_Length - orderDetailBean.getPick_name().replaceAll(" ", "").getBytes("GBK").length * 3));
-        esc.addText(orderDetailBean.getPick_name());
+        // The width is taken from the name as printed, with "无" when it is empty.
+        String pickName = TextUtils.isEmpty(orderDetailBean.getPick_name()) ? "无" : orderDetailBean.getPick_name();
+        esc.addSetAbsolutePrintPosition((short) (Total_Length - pickName.getBytes("GBK").length * 3));
+        esc.addText(pickName);
         esc.addSelectJustification(EscCommand.JUSTIFICATION.LEFT);
         esc.addPrintAndLineFeed();
 
@@ -1471,12 +1474,12 @@ public class OrderDetailActivity extends BaseActivity {
         esc.addSetHorAndVerMotionUnits((byte) Print_Unit, (byte) 0);
         esc.addText("优惠:");
         String youhui;
-        // Discount text: both empty gives "无"; empty coupon gives ""; otherwise coupon, a space,
+        // Discount text: both empty gives "无"; empty coupon gives the activity money; otherwise coupon, a space,
         // then activity money if present. Coupon "5" with activity "3" prints "5 3".
         if (TextUtils.isEmpty(orderDetailBean.getCoupon_value()) && TextUtils.isEmpty(orderDetailBean.getActivity_money())) {
             youhui = "无";
         } else if (TextUtils.isEmpty(orderDetailBean.getCoupon_value())) {
-            youhui = "";
+            youhui = orderDetailBean.getActivity_money();
         } else {
             youhui = orderDetailBean.getCoupon_value() + " " + (TextUtils.isEmpty(orderDetailBean.getActivity_money()) ? "" : orderDetailBean.getActivity_money());
         }
