@@ -527,7 +527,7 @@ public class CounterTest {
         tap(line(preview, "柠檬茶").findViewById(R.id.iv_minus));
         tap(line(preview, "拍黄瓜").findViewById(R.id.iv_deleteGoods));
         assertNull(byText(preview.getWindow().getDecorView(), R.id.tv_goodName, "拍黄瓜"));
-        assertEquals("94.0", text(preview.getWindow().getDecorView(), R.id.tv_total));
+        assertEquals("￥94.00", text(preview.getWindow().getDecorView(), R.id.tv_total));
         ((EditText) preview.findViewById(R.id.et_peopleCount)).setText("6");
         tap(preview.findViewById(R.id.rl_roomTableNum));
         pick(preview, picker(8), "V01房间");

@@ -249,12 +249,14 @@ public class OrderPreviewActivity extends BaseActivity implements View.OnClickLi
     /**
      * Also runs right after onCreate when the screen first shows, so the first launch sends both
      * the full and the partial detail request. Coming back from the add-order or payment screens
-     * refreshes the total and the goods list.
+     * refreshes the total and the goods list, but not while an edit is open.
      */
     @Override
     protected void onResume() {
         super.onResume();
-        shopGetOrderdetailPart();
+        if (rrlMakeSure.getVisibility() != View.VISIBLE) {
+            shopGetOrderdetailPart();
+        }
     }
 
     @Override
@@ -439,7 +441,7 @@ public class OrderPreviewActivity extends BaseActivity implements View.OnClickLi
      */
     @OnClick({R.id.rrl_addOrder, R.id.rrl_more, R.id.rrl_receiveMoney, R.id.rrl_makeSure, R.id.rrl_cancel, R.id.rl_roomTableNum, R.id.rl_back})
     public void viewClick(View view) {
-        if (view.getId() == R.id.rrl_addOrder) {
+        if (view.getId() == R.id.rrl_addOrder && flag != null) {
             // With flag "0" this button adds to the order. Otherwise it is the print button.
             if (flag.equals("0")) {
                 // Opens the ordering screen in mode 2 for this order, and posts the shown order
@@ -498,7 +500,7 @@ public class OrderPreviewActivity extends BaseActivity implements View.OnClickLi
                 }
             }, "取消订单", "修改订单");
             morePopwind.showUpCenter(view);
-        } else if (view.getId() == R.id.rrl_receiveMoney) {
+        } else if (view.getId() == R.id.rrl_receiveMoney && flag != null) {
             // With flag "0" this collects payment, passing the pay string as "amount". In any
             // other state the button closes the screen.
             if (flag.equals("0")) {
@@ -518,6 +520,7 @@ public class OrderPreviewActivity extends BaseActivity implements View.OnClickLi
             rrlMakeSure.setVisibility(View.GONE);
             rrlCancel.setVisibility(View.GONE);
             etPeopleCount.setFocusable(false);
+            rlRoomTableNum.setClickable(false);
 
             // desk_no and desk_id hold the last table picked, or null and "" if none was picked on
             // this screen.
@@ -609,6 +612,7 @@ public class OrderPreviewActivity extends BaseActivity implements View.OnClickLi
 
             @Override
             public void requestError(String error) {
+                ToastUtil.showToast(error);
             }
         });
     }
@@ -623,18 +627,18 @@ public class OrderPreviewActivity extends BaseActivity implements View.OnClickLi
         // object, so the shown list sees the new count without being rebuilt.
         GoodlistBean goodlistBean = (GoodlistBean) view.getTag();
         isExist = false;
-        // Delete finds the row by goods_id, and also by spec_id when the clicked item has one. It
-        // records a change entry with the item's current count and true, then removes the row.
+        // Delete finds the clicked row itself. It records a change entry with the item's current
+        // count and true, or marks the item's pending entry so, then removes the row.
         if (view.getId() == R.id.iv_deleteGoods) {
             if (goodlistBeanList != null && goodlistBeanList.size() > 0) {
                 for (int i = 0; i < goodlistBeanList.size(); i++) {
-                    if (TextUtils.equals(goodlistBean.getGoods_id(), goodlistBeanList.get(i).getGoods_id())){
+                    if (goodlistBean == goodlistBeanList.get(i)){
                         if (TextUtils.isEmpty(goodlistBean.getSpec_id())){
-                            changeOrderGoodsVoList.add(new ChangeOrderGoodsVo(goodlistBean.getOrder_goods_id(), goodlistBean.getGoods_num(), true));
+                            addDeleteChange(goodlistBean);
                             goodlistBeanList.remove(i);
                             break;
                         }else if(TextUtils.equals(goodlistBean.getSpec_id(), goodlistBeanList.get(i).getSpec_id())){
-                            changeOrderGoodsVoList.add(new ChangeOrderGoodsVo(goodlistBean.getOrder_goods_id(), goodlistBean.getGoods_num(), true));
+                            addDeleteChange(goodlistBean);
                             goodlistBeanList.remove(i);
                             break;
                         }
@@ -666,13 +670,13 @@ public class OrderPreviewActivity extends BaseActivity implements View.OnClickLi
             goodlistBean.setGoods_num(goodlistBean.getGoods_num() - 1);
             if (goodlistBean.getGoods_num() == 0) {
                 for (int i = 0; i < goodlistBeanList.size(); i++) {
-                    if (TextUtils.equals(goodlistBean.getGoods_id(), goodlistBeanList.get(i).getGoods_id())){
+                    if (goodlistBean == goodlistBeanList.get(i)){
                         if (TextUtils.isEmpty(goodlistBean.getSpec_id())){
-                            changeOrderGoodsVoList.add(new ChangeOrderGoodsVo(goodlistBean.getOrder_goods_id(), goodlistBean.getGoods_num(), true));
+                            addDeleteChange(goodlistBean);
                             goodlistBeanList.remove(i);
                             break;
                         }else if(TextUtils.equals(goodlistBean.getSpec_id(), goodlistBeanList.get(i).getSpec_id())){
-                            changeOrderGoodsVoList.add(new ChangeOrderGoodsVo(goodlistBean.getOrder_goods_id(), goodlistBean.getGoods_num(), true));
+                            addDeleteChange(goodlistBean);
                             goodlistBeanList.remove(i);
                             break;
                         }
@@ -744,18 +748,28 @@ public class OrderPreviewActivity extends BaseActivity implements View.OnClickLi
         }
     }
 
+    private void addDeleteChange(GoodlistBean goodlistBean) {
+        for (ChangeOrderGoodsVo changeOrderGoodsVo : changeOrderGoodsVoList) {
+            if (TextUtils.equals(goodlistBean.getOrder_goods_id(), changeOrderGoodsVo.getId())) {
+                changeOrderGoodsVo.setDelflag(true);
+                changeOrderGoodsVo.setNum(goodlistBean.getGoods_num());
+                return;
+            }
+        }
+        changeOrderGoodsVoList.add(new ChangeOrderGoodsVo(goodlistBean.getOrder_goods_id(), goodlistBean.getGoods_num(), true));
+    }
+
     /**
      * 计算总体价格
      **/
     private void getTotalAmount(List<GoodlistBean> goodlistBeans) {
-        // Sums count times price over every entry in the list and shows the raw double. Example: 2
-        // × 12.5 + 1 × 3.0 shows "28.0", while fetches show the server pay formatted to two
-        // decimals.
+        // Sums count times price over every entry in the list and shows it with the currency sign
+        // formatted to two decimals, like the server pay shown by fetches.
         Double totalAmount = 0.0;
         for (GoodlistBean ggoodlistBean : goodlistBeans) {
             totalAmount += ggoodlistBean.getGoods_num() * ggoodlistBean.getGoods_price();
         }
-        tvTotal.setText(String.valueOf(totalAmount));
+        tvTotal.setText("￥" + AppUtils.twoDecimal(totalAmount));
     }
 
     /**
@@ -844,10 +858,10 @@ public class OrderPreviewActivity extends BaseActivity implements View.OnClickLi
         esc.addPrintAndLineFeed();
 
         esc.addText("下单人:");
-        // Spaces are removed only to measure the name. The name is printed with its spaces, so a
-        // name with spaces sticks out past the computed width.
-        esc.addSetAbsolutePrintPosition((short) (Total_Length - orderDetailBean.getPick_name().replaceAll(" ", "").getBytes("GBK").length * 3));
-        esc.addText(orderDetailBean.getPick_name());                                //打印下单人
+        // The width is taken from the name as printed; a missing name prints blank.
+        String pickName = orderDetailBean.getPick_name() == null ? "" : orderDetailBean.getPick_name();
+        esc.addSetAbsolutePrintPosition((short) (Total_Length - pickName.getBytes("GBK").length * 3));
+        esc.addText(pickName);                                //打印下单人
         esc.addSelectJustification(EscCommand.JUSTIFICATION.LEFT);//设置打印左对齐
         esc.addPrintAndLineFeed();
 
@@ -909,12 +923,12 @@ public class OrderPreviewActivity extends BaseActivity implements View.OnClickLi
         esc.addText("优惠:");
         String youhui;
         // Discount text: if both coupon and activity are empty it is "无"; if only the coupon is
-        // empty it is blank, placed at 92; otherwise it is the coupon plus a space plus any
+        // empty it is the activity amount; otherwise it is the coupon plus a space plus any
         // activity amount. Example: "5" and "3" give "5 3", 3 bytes, position 83.
         if (TextUtils.isEmpty(orderDetailBean.getCoupon_value()) && TextUtils.isEmpty(orderDetailBean.getActivity_money())) {
             youhui = "无";
         } else if (TextUtils.isEmpty(orderDetailBean.getCoupon_value())) {
-            youhui = "";
+            youhui = orderDetailBean.getActivity_money();
         } else {
             youhui = orderDetailBean.getCoupon_value() + " " + (TextUtils.isEmpty(orderDetailBean.getActivity_money()) ? "" : orderDetailBean.getActivity_money());
         }
