@@ -223,9 +223,13 @@ public class PointFlowDetailActivity extends BaseActivity {
     private void moneyOrScoresIncomePageList() {
         // Sends the current filters and page; the result is handled asynchronously by this
         // HttpHandler.
-        StatisticsHttpUtil.moneyOrScoresIncomePageList(startTime, endTime, shopId, type, cashType, currentIndex, new HttpHandler() {
+        final int requestIndex = currentIndex;
+        StatisticsHttpUtil.moneyOrScoresIncomePageList(startTime, endTime, shopId, type, cashType, requestIndex, new HttpHandler() {
             @Override
             public void requestSuccess(JSONObject mJson) {
+                if (requestIndex > currentIndex) {
+                    return;
+                }
                 // When success is false a toast shows the message looked up from the status code,
                 // and the list stays as it was.
                 if (mJson.getBoolean("success")) {
@@ -247,7 +251,7 @@ public class PointFlowDetailActivity extends BaseActivity {
                         rvPointFlow.setVisibility(View.VISIBLE);
                         // Page 1 replaces all rows; any later page is appended after the rows
                         // already shown.
-                        if (currentIndex == 1) {
+                        if (requestIndex == 1) {
                             flowAdapter.setNewData(flowBeanList);
                         } else {
                             flowAdapter.addNewData(flowBeanList);
@@ -255,7 +259,7 @@ public class PointFlowDetailActivity extends BaseActivity {
                     } else {  /*如果返回为空，暂无数据*/
                         // An empty later page keeps the rows already shown; only an empty first
                         // page switches to the no-data view.
-                        if (currentIndex == 1) {
+                        if (requestIndex == 1) {
                             tvNoData.setVisibility(View.VISIBLE);
                             rvPointFlow.setVisibility(View.GONE);
                         }
@@ -267,7 +271,10 @@ public class PointFlowDetailActivity extends BaseActivity {
 
             @Override
             public void requestError(String error) {
-
+                if (requestIndex > 1 && requestIndex == currentIndex) {
+                    currentIndex--;
+                }
+                ToastUtil.showToast(error);
             }
         });
     }
