@@ -98,7 +98,7 @@ public class CashDepositActivity extends BaseActivity implements View.OnClickLis
 
             @Override
             public void requestError(String msg) {
-
+                ToastUtil.showToast(msg);
             }
         });
     }
