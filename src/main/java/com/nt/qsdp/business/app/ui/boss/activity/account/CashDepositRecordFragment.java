@@ -116,7 +116,7 @@ public class CashDepositRecordFragment extends BaseFragment implements View.OnCl
                 // Page 1 is requested again after the list is emptied; the refresh indicator is
                 // closed right after the request is issued, not in the response handler.
                 currentPage=1;
-                depositBeanList.clear();
+                depositBeanList = new ArrayList<>();
                 ensureDetail();
                 srlCashDepositRecord.finishRefresh(true);
             }
@@ -159,12 +159,17 @@ public class CashDepositRecordFragment extends BaseFragment implements View.OnCl
      * 保证金使用记录
      */
     private void ensureDetail(){
-        // Sends the deposit id and the current page. The handler below decides by currentPage
-        // whether the rows replace the list or are appended.
+        // Sends the deposit id and the current page. The handler below decides by the page asked
+        // for whether the rows replace the list or are appended, and drops a later page that a
+        // refresh has made stale.
+        final int requestPage = currentPage;
         MerchantPaymentHttpUtil.ensureDetail(cashDepositBean.getId(), currentPage,
                 new HttpHandler() {
             @Override
             public void requestSuccess(JSONObject response) {
+                if (rvCashDepositRecord == null || requestPage > currentPage) {
+                    return;
+                }
                 boolean success = response.getBoolean("success");
                 if (success){
                     // The result field arrives as a JSON string, so it is parsed again to reach
@@ -179,17 +184,17 @@ public class CashDepositRecordFragment extends BaseFragment implements View.OnCl
                         rvCashDepositRecord.setVisibility(View.VISIBLE);
                         // Page 1 replaces everything shown; later pages are appended only while
                         // they are within totalPages.
-                        if (currentPage==1){
+                        if (requestPage==1){
                             cashDepositAdapter.setNewData(depositBeanList);
                         }else {
-                            if (totalPages>=currentPage){
+                            if (totalPages>=requestPage){
                                 cashDepositAdapter.addData(depositBeanList);
                             }
                         }
                     }else {
                         // An empty page 1 swaps the list for the no-record text; an empty later
                         // page leaves the rows already shown.
-                        if (currentPage==1){
+                        if (requestPage==1){
                             tvNoRecord.setVisibility(View.VISIBLE);
                             rvCashDepositRecord.setVisibility(View.GONE);
                         }
@@ -203,7 +208,10 @@ public class CashDepositRecordFragment extends BaseFragment implements View.OnCl
 
             @Override
             public void requestError(String error) {
-
+                if (currentPage > 1) {
+                    currentPage--;
+                }
+                ToastUtil.showToast(error);
             }
         });
     }
