@@ -188,10 +188,9 @@ public class ChannelJoinInActivity extends BaseActivity {
 
             if (mUploadMessagesAboveL != null) {
                 mUploadMessagesAboveL.onReceiveValue(null);
-            } else {
-                mUploadMessagesAboveL = filePathCallback;
-                selectImage();
             }
+            mUploadMessagesAboveL = filePathCallback;
+            selectImage();
             // Returning true tells the WebView that the app shows the chooser itself and will
             // answer the callback.
             return true;
@@ -248,8 +247,8 @@ public class ChannelJoinInActivity extends BaseActivity {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions,
                                            @NonNull int[] grantResults) {
         // Runs for any request code. A single denied entry (-1, PackageManager.PERMISSION_DENIED)
-        // stops the popup, and no upload callback is answered here.
-        isNext = true;
+        // stops the popup and answers any pending upload callback with null.
+        isNext = grantResults.length > 0;
         for (int i = 0; i < grantResults.length; i++) {
             if (grantResults[i] == -1) {
                 isNext = false;
@@ -275,6 +274,15 @@ public class ChannelJoinInActivity extends BaseActivity {
             // 设置layout在PopupWindow中显示的位置
             menuWindow.showAtLocation(this.getWindow().getDecorView(),
                     Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        } else {
+            if (mUploadMessagesAboveL != null) {
+                mUploadMessagesAboveL.onReceiveValue(null);
+            }
+            mUploadMessagesAboveL = null;
+            if (mUploadMessage != null) {
+                mUploadMessage.onReceiveValue(null);
+            }
+            mUploadMessage = null;
         }
         // Also forwards the result to MPermission for its own handling.
         MPermission.onRequestPermissionsResult(ChannelJoinInActivity.this, requestCode,
