@@ -132,7 +132,7 @@ public class PlatformUsefeeActivity extends BaseActivity implements View.OnClick
 
                     @Override
                     public void requestError(String msg) {
-
+                        ToastUtil.showToast(msg);
                     }
                 });
     }
