@@ -155,7 +155,7 @@ public class FastChooseDialog extends DialogFragment implements View.OnClickList
 
     private void initData() {
         // Shops are loaded asynchronously, so shopAdapter stays null until the request succeeds; a
-        // failed request only shows a toast and the error callback does nothing.
+        // failed or rejected request only shows a toast.
         if (!TextUtils.equals(cashType, "2")) {
             StatisticsHttpUtil.getMyShops(new HttpHandler() {
                 @Override
@@ -173,7 +173,7 @@ public class FastChooseDialog extends DialogFragment implements View.OnClickList
 
                 @Override
                 public void requestError(String errorMsg) {
-
+                    ToastUtil.showToast(errorMsg);
                 }
             });
         }
@@ -195,7 +195,9 @@ public class FastChooseDialog extends DialogFragment implements View.OnClickList
             if (!TextUtils.equals(cashType, "2")) {
                 // This uses shopAdapter, which is set only after the shop request succeeds;
                 // tempShopBean is null if no shop was tapped.
-                shopAdapter.setShopId(shopId);
+                if (shopAdapter != null) {
+                    shopAdapter.setShopId(shopId);
+                }
                 map.put("shopBean", tempShopBean);
             }
             map.put("isReset", "false");
