@@ -138,7 +138,7 @@ public class IncomeExpenseDetailDialog extends DialogFragment implements View.On
         StatisticsHttpUtil.getDaySettlementDetail(incomeAndExpenseBean.getId(), new HttpHandler() {
             @Override
             public void requestError(String errorInfo) {
-
+                ToastUtil.showToast(errorInfo);
             }
 
             @Override
@@ -164,7 +164,7 @@ public class IncomeExpenseDetailDialog extends DialogFragment implements View.On
         StatisticsHttpUtil.getPointsApplyDetail(incomeAndExpenseBean.getId(), new HttpHandler() {
             @Override
             public void requestError(String errorInfo) {
-
+                ToastUtil.showToast(errorInfo);
             }
 
             @Override
