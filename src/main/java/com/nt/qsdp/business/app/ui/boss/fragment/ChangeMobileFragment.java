@@ -130,7 +130,7 @@ public class ChangeMobileFragment extends BaseFragment {
 
                 @Override
                 public void requestError(String errorText) {
-
+                    ToastUtil.showToast(errorText);
                 }
             });
         } else if (view.getId() == R.id.rtv_login) {
@@ -163,9 +163,11 @@ public class ChangeMobileFragment extends BaseFragment {
                 @Override
                 public void requestSuccess(JSONObject jsonObject) {
                     if (jsonObject.getBoolean("success")) {
-                        etMobile.setText("");
-                        etPrimaryPassword.setText("");
-                        etVerificationCode.setText("");
+                        if (etMobile != null) {
+                            etMobile.setText("");
+                            etPrimaryPassword.setText("");
+                            etVerificationCode.setText("");
+                        }
                         // Calling onFinish ends the countdown display without waiting for the
                         // timer.
                         if (countDownUtil != null)
@@ -190,7 +192,7 @@ public class ChangeMobileFragment extends BaseFragment {
 
                 @Override
                 public void requestError(String errorText) {
-
+                    ToastUtil.showToast(errorText);
                 }
             });
         } else if (view.getId() == R.id.iv_deleteMobile) {
