@@ -133,6 +133,9 @@ public class HangOrderFragment extends BaseFragment {
             public void requestSuccess(JSONObject result) {
                 boolean success = result.getBoolean("success");
                 if (success) {
+                    if (rvHangOrder == null) {
+                        return;
+                    }
                     // The parsed list replaces the field instead of being copied into it. Because
                     // of that, the new adapter must be created from this exact instance.
                     tempOrderBeanList = JSON.parseArray(result.getString("result"), TempOrderBean.class);
@@ -216,8 +219,8 @@ public class HangOrderFragment extends BaseFragment {
         if (tempOrderBeanList != null) {
             tempOrderBeanList.clear();
         }
-        // After onDestroy the list field is null. A response arriving this late would still
-        // reassign it before use.
+        // After onDestroy the list field is null. A response arriving this late finds the views
+        // unbound and returns before using it.
         tempOrderBeanList = null;
         activity = null;
     }
