@@ -146,11 +146,13 @@ public class InfoNotificationFragment extends BaseFragment implements View.OnCli
 
     private void refreshList() {
         currentPage = 1;
-        // Clearing the list empties the adapter's current backing list before page 1 is requested
-        // again.
-        infoNotificationBeanList.clear();
+        // A fresh list is used so the adapter's current backing list is left untouched before
+        // page 1 is requested again.
+        infoNotificationBeanList = new ArrayList<>();
         messagelist();
-        srlInfoNotification.finishRefresh();
+        if (srlInfoNotification != null) {
+            srlInfoNotification.finishRefresh();
+        }
 
     }
 
@@ -160,7 +162,8 @@ public class InfoNotificationFragment extends BaseFragment implements View.OnCli
      * attached, so the type map is read with the application context.
      */
     private void messagelist() {
-        MainHttpUtil.messagelist(currentPage, (String) AppFlag.getInfoNotificationTypeMap(BaseApplication.baseApplication).get(notificationType)
+        final int page = currentPage;
+        MainHttpUtil.messagelist(page, (String) AppFlag.getInfoNotificationTypeMap(BaseApplication.baseApplication).get(notificationType)
                 , new HttpHandler() {
                     @Override
                     public void requestSuccess(JSONObject result) {
@@ -171,10 +174,16 @@ public class InfoNotificationFragment extends BaseFragment implements View.OnCli
                             // load-more attempts.
                             totalPages = itemJson.getInteger("totalPages");
                             infoNotificationBeanList = JSONArray.parseArray(itemJson.getString("items"), InfoNotificationBean.class);
+                            if (infoNotificationBeanList == null) {
+                                infoNotificationBeanList = new ArrayList<>();
+                            }
+                            if (tvNoInfo == null || infoNotificationAdapter == null) {
+                                return;
+                            }
                             if (infoNotificationBeanList != null && infoNotificationBeanList.size() > 0) {
                                 tvNoInfo.setVisibility(View.GONE);
                                 rvInfoNotification.setVisibility(View.VISIBLE);
-                                if (currentPage == 1) {
+                                if (page == 1) {
                                     infoNotificationAdapter.setNewData(infoNotificationBeanList);
                                 } else {
                                     infoNotificationAdapter.addData(infoNotificationBeanList);
@@ -183,7 +192,7 @@ public class InfoNotificationFragment extends BaseFragment implements View.OnCli
                             } else {
                                 // An empty later page leaves the rows already shown. Only an empty
                                 // first page switches to the no-data text.
-                                if (currentPage == 1) {
+                                if (page == 1) {
                                     tvNoInfo.setVisibility(View.VISIBLE);
                                     rvInfoNotification.setVisibility(View.GONE);
                                 }
@@ -298,7 +307,7 @@ public class InfoNotificationFragment extends BaseFragment implements View.OnCli
     public void onDestroyView() {
         super.onDestroyView();
         // The views are unbound here while the bus registration remains, so a refresh event
-        // between this point and onDestroy reaches views that have been unbound.
+        // between this point and onDestroy finds them null; refreshList and messagelist check.
         unbinder.unbind();
     }
 
