@@ -223,6 +223,7 @@ public class InputNumberFragment extends BaseFragment implements View.OnClickLis
 
                     @Override
                     public void requestError(String errorMsg) {
+                        ToastUtil.showToast(TextUtils.isEmpty(errorMsg) ? "验证失败" : errorMsg);
                     }
                 });
 
@@ -233,7 +234,12 @@ public class InputNumberFragment extends BaseFragment implements View.OnClickLis
                     etOrderNum.setText(etOrderNum.getText().toString().substring(0, etOrderNum.getText().toString().length() - 1));
                 }
             } else {
-                etOrderNum.setText(etOrderNum.getText().toString() + keyValue);
+                String text = etOrderNum.getText().toString();
+                //删除后停在分组位置时补回空格
+                if (text.length() % 5 == 4 && text.length() <= 24) {
+                    text = text + " ";
+                }
+                etOrderNum.setText(text + keyValue);
             }
         }
     }
