@@ -85,10 +85,10 @@ public class LoveDonateRecordFragment extends BaseFragment {
         srlLove.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                // A pull-to-refresh starts over from page 1 and clears the list that is shared
-                // with the adapter.
+                // A pull-to-refresh starts over from page 1 with a fresh list, leaving the one
+                // shared with the adapter untouched.
                 currentIndex = 1;
-                loveDonateBeanList.clear();
+                loveDonateBeanList = new ArrayList<>();
                 waterChangeDetailPageList();
                 srlLove.finishRefresh(true);
             }
@@ -127,20 +127,24 @@ public class LoveDonateRecordFragment extends BaseFragment {
      * 爱心捐赠明细
      */
     private void waterChangeDetailPageList() {
-        StatisticsHttpUtil.waterChangeDetailPageList(time, AppFlag.loveDonateTypeMap.get(loveType), currentIndex, new HttpHandler() {
+        final int page = currentIndex;
+        StatisticsHttpUtil.waterChangeDetailPageList(time, AppFlag.loveDonateTypeMap.get(loveType), page, new HttpHandler() {
             @Override
             public void requestSuccess(JSONObject jsonObject) {
+                if (rvLove == null) {
+                    return;
+                }
                 if (jsonObject.getBoolean("success")) {
 
                     totalPages = JSONObject.parseObject(jsonObject.getString("result")).getInteger("totalPages");
                     // This puts a newly parsed list into the field, so the list passed to the
-                    // adapter earlier is no longer the one the refresh handler clears.
+                    // adapter earlier is no longer this field.
                     loveDonateBeanList = JSONArray.parseArray(JSONObject.parseObject(jsonObject.getString("result")).getString("items"), LoveDonateBean.class);
 
                     if (loveDonateBeanList == null || loveDonateBeanList.size() <= 0) {
 
                         //判定是否是第一页
-                        if (currentIndex == 1) {
+                        if (page == 1) {
                             tvNoData.setVisibility(View.VISIBLE);
                             rvLove.setVisibility(View.GONE);
                         }
@@ -149,7 +153,7 @@ public class LoveDonateRecordFragment extends BaseFragment {
                         rvLove.setVisibility(View.VISIBLE);
 
                         //判定是否是第一页
-                        if (currentIndex == 1) {
+                        if (page == 1) {
                             //设置日期标签
                             refreshList(loveDonateBeanList, "");
 
@@ -176,7 +180,10 @@ public class LoveDonateRecordFragment extends BaseFragment {
 
             @Override
             public void requestError(String errorMsg) {
-
+                if (currentIndex > 1) {
+                    currentIndex--;
+                }
+                ToastUtil.showToast(errorMsg);
             }
         });
     }
@@ -229,10 +236,11 @@ public class LoveDonateRecordFragment extends BaseFragment {
     }
 
     /**
-     * Loads with the current currentIndex and does not reset it to page 1.
+     * Resets currentIndex to page 1 and loads data for the new month.
      */
     public void setNewTime(String time) {
         this.time = time;
+        currentIndex = 1;
         waterChangeDetailPageList();
     }
 }
