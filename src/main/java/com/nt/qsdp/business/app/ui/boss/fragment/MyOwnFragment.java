@@ -94,10 +94,11 @@ public class MyOwnFragment extends BaseFragment implements View.OnClickListener 
     }
 
     /**
-     * Appends without clearing, so a second call in the same fragment instance would duplicate
-     * every entry.
+     * Clears before appending, so a second call in the same fragment instance does not duplicate
+     * any entry.
      */
     private void setMyownList() {
+        myownList.clear();
         myownList.add("保证金");
         myownList.add("平台使用费");
         myownList.add("渠道加盟");
