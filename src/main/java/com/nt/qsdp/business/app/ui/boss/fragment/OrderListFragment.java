@@ -91,8 +91,8 @@ public class OrderListFragment extends BaseFragment implements View.OnClickListe
                              @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_orderlist, container, false);
         unbinder = ButterKnife.bind(this, view);
-        // Registered here but unregistered in onDestroy, so events can arrive while the view is
-        // destroyed and bound fields are null.
+        // Registered here and unregistered in onDestroyView, so events arrive only while the view
+        // and its bound fields exist.
         Bus.getDefault().register(this);
         return view;
     }
@@ -151,15 +151,19 @@ public class OrderListFragment extends BaseFragment implements View.OnClickListe
     public void refreshList() {
         // Resetting to page 1 makes the response replace the adapter data instead of appending.
         currentPage = 1;
-        orderBeanList.clear();
+        orderBeanList = new ArrayList<>();
         getShopOrderListForPage();
     }
 
 
     private void getShopOrderListForPage() {
+        final int requestPage = currentPage;
         MainHttpUtil.getShopOrderListForPage(currentPage, orderType, new HttpHandler() {
             @Override
             public void requestSuccess(JSONObject resultStr) {
+                if (requestPage > currentPage) {
+                    return;
+                }
                 if (resultStr.getBoolean("success")) {
                     JSONObject jsonObject = JSONObject.parseObject(resultStr.getString("result"));
                     // totalPages comes from the latest response and bounds later load-more
@@ -171,7 +175,7 @@ public class OrderListFragment extends BaseFragment implements View.OnClickListe
                     if (orderBeanList != null && orderBeanList.size() > 0) {
                         tvNoOrder.setVisibility(View.GONE);
                         rvOrderList.setVisibility(View.VISIBLE);
-                        if (currentPage == 1) {
+                        if (requestPage == 1) {
                             orderListAdapter.setNewData(orderBeanList);
                         } else {
                             orderListAdapter.addData(orderBeanList);
@@ -179,7 +183,7 @@ public class OrderListFragment extends BaseFragment implements View.OnClickListe
                     } else {
                         // An empty later page leaves existing rows shown; only an empty first page
                         // switches to the no-order text.
-                        if (currentPage == 1) {
+                        if (requestPage == 1) {
                             tvNoOrder.setVisibility(View.VISIBLE);
                             rvOrderList.setVisibility(View.GONE);
                         }
@@ -191,7 +195,9 @@ public class OrderListFragment extends BaseFragment implements View.OnClickListe
 
             @Override
             public void requestError(String errorStr) {
-
+                if (requestPage > 1 && requestPage == currentPage) {
+                    currentPage--;
+                }
             }
         });
 
@@ -302,6 +308,7 @@ public class OrderListFragment extends BaseFragment implements View.OnClickListe
                             // call permission.
                             Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + finalMobile));
                             startActivity(intent);
+                            confirmCancelDialog.dismiss();
                         }
                     }
                 });
@@ -376,13 +383,13 @@ public class OrderListFragment extends BaseFragment implements View.OnClickListe
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        Bus.getDefault().unregister(this);
         unbinder.unbind();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        Bus.getDefault().unregister(this);
     }
 
     /**
