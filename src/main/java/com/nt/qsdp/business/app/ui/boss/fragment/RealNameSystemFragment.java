@@ -88,6 +88,22 @@ public class RealNameSystemFragment extends BaseFragment {
 	}
 
 	@Override
+	public void onCreate(@Nullable Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		if (savedInstanceState != null) {
+			currentFlag = savedInstanceState.getLong("currentFlag", currentFlag);
+			tempImagViewId = savedInstanceState.getInt("tempImagViewId", tempImagViewId);
+		}
+	}
+
+	@Override
+	public void onSaveInstanceState(@NonNull Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putLong("currentFlag", currentFlag);
+		outState.putInt("tempImagViewId", tempImagViewId);
+	}
+
+	@Override
 	public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
 		userPreference = Treasure.get(getActivity(), UserPreference.class);
@@ -164,6 +180,9 @@ public class RealNameSystemFragment extends BaseFragment {
 		MyownHttpUtil.getBossRealApplyResult(new HttpHandler() {
 			@Override
 			public void requestSuccess(JSONObject success) {
+				if (getView() == null) {
+					return;
+				}
 				if (success.getBoolean("success")) {
 					JSONObject jsonObject = JSONObject.parseObject(success.getString("result"));
 						// A real_check of "0" means nothing has been submitted yet, so the input
@@ -244,12 +263,15 @@ public class RealNameSystemFragment extends BaseFragment {
 					return;
 				}
 				activity.showLoadingDialog("提交中");
-				// Untrimmed text is sent, even though validation above checks the trimmed text.
-				MyownHttpUtil.bossRealApply(etTrueName.getText().toString(), etIdNumber
-						.getText().toString(), files, new HttpHandler() {
+				// The trimmed text that passed validation above is sent.
+				MyownHttpUtil.bossRealApply(etTrueName.getText().toString().trim(), etIdNumber
+						.getText().toString().trim(), files, new HttpHandler() {
 					@Override
 					public void requestSuccess(JSONObject succese) {
 						activity.closeLoadingDialog();
+						if (getView() == null) {
+							return;
+						}
 						if (succese.getBoolean("success")) {
 								ivRealNameStatus.setVisibility(View.VISIBLE);
 								rllBaseInfo.setVisibility(View.GONE);
@@ -276,6 +298,8 @@ public class RealNameSystemFragment extends BaseFragment {
 
 					@Override
 					public void requestError(String error) {
+						activity.closeLoadingDialog();
+						ToastUtil.showToast(error);
 					}
 				});
 			}else if(TextUtils.equals(rtvSubmitAudit.getText().toString(),"重新编辑提交")){
@@ -377,9 +401,9 @@ public class RealNameSystemFragment extends BaseFragment {
 	@Override
 	public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions,
 	                                       @NonNull int[] grantResults) {
-		// Any single denial cancels the picker. With an empty grant array isNext stays true and
-		// the picker opens.
-		isNext = true;
+		// Any single denial cancels the picker. With an empty grant array isNext is false and
+		// the picker does not open.
+		isNext = grantResults.length > 0;
 		for (int i = 0; i < grantResults.length; i++) {
 			if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
 				isNext = false;
@@ -400,9 +424,9 @@ public class RealNameSystemFragment extends BaseFragment {
 
 						@Override
 						public void onPickPhoto() {
-							// This path uses the non-fragment selectPhoto, unlike the click
+							// This path uses the fragment-based call, like the click
 							// handlers.
-							CameraUtil.selectPhoto();
+							CameraUtil.selectPhotoFragment(RealNameSystemFragment.this);
 						}
 					});
 			popupWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
@@ -490,8 +514,8 @@ public class RealNameSystemFragment extends BaseFragment {
 	@Override
 	 public void onDestroyView() {
 		 super.onDestroyView();
-		 // Releases the view fields bound in onCreateView. A network callback that arrives after
-		 // this would touch null views.
+		 // Releases the view fields bound in onCreateView. Network callbacks check getView()
+		 // before touching these views.
 		 unbinder.unbind();
 	 }
 
