@@ -31,6 +31,7 @@ import com.nt.qsdp.business.app.util.ReturnStatusUtil;
 import com.nt.qsdp.business.app.util.ToastUtil;
 import com.nt.qsdp.business.app.util.httputil.OperateHttpUtil;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -89,7 +90,7 @@ public class RecordOfReceiptsFragment extends BaseFragment {
                 // data instead of appending to it.
                 currentPage = 1;
                 if (recordList != null) {
-                    recordList.clear();
+                    recordList = new ArrayList<>();
                 }
                 getPageListShopOrderIncome();
                 // The spinner is hidden right after the request starts, not when it finishes, so
@@ -140,9 +141,13 @@ public class RecordOfReceiptsFragment extends BaseFragment {
      * 查看收益记录
      */
     private void getPageListShopOrderIncome() {
-        OperateHttpUtil.getPageListShopOrderIncome(currentPage, new HttpHandler() {
+        final int page = currentPage;
+        OperateHttpUtil.getPageListShopOrderIncome(page, new HttpHandler() {
             @Override
             public void requestSuccess(JSONObject responObject) {
+                if (rvRecordOfReceipts == null) {
+                    return;
+                }
                 if (responObject.getBoolean("success")) {
                     // The result field is a JSON string, not a nested object, so it is parsed
                     // again here and once more on the next line.
@@ -153,7 +158,7 @@ public class RecordOfReceiptsFragment extends BaseFragment {
                     if (recordList != null && recordList.size() > 0) {
                         rvRecordOfReceipts.setVisibility(View.VISIBLE);
                         tvNoRecord.setVisibility(View.GONE);
-                        if (currentPage == 1) {
+                        if (page == 1) {
                             recordOfReceiptAdapter.setNewData(recordList);
                         } else {
                             recordOfReceiptAdapter.addData(recordList);
@@ -171,6 +176,15 @@ public class RecordOfReceiptsFragment extends BaseFragment {
 
             @Override
             public void requestError(String error) {
+                if (rvRecordOfReceipts == null) {
+                    return;
+                }
+                if (page > 1) {
+                    if (currentPage == page) {
+                        currentPage--;
+                    }
+                    return;
+                }
                 rvRecordOfReceipts.setVisibility(View.GONE);
                 tvNoRecord.setVisibility(View.VISIBLE);
             }
