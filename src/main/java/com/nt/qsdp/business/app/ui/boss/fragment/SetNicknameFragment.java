@@ -135,6 +135,9 @@ public class SetNicknameFragment extends BaseFragment {
                         // Posts the current head picture with the new nickname, so other screens
                         // can update both from one event.
                         Bus.getDefault().post(new HeadUpdateBean(userPreference.getBoss().shop_account.getHeadpic(), nickName));
+                        if (retNickName == null) {
+                            return;
+                        }
                         retNickName.setText("");
                         llSetNickname.setVisibility(View.GONE);
                         llSetSuccess.setVisibility(View.VISIBLE);
@@ -153,7 +156,7 @@ public class SetNicknameFragment extends BaseFragment {
 
                 @Override
                 public void requestError(String error) {
-
+                    ToastUtil.showToast(error);
                 }
             });
         }
