@@ -42,6 +42,7 @@ import com.nt.qsdp.business.app.util.ToastUtil;
 import com.nt.qsdp.business.app.util.httputil.StatisticsHttpUtil;
 import com.squareup.picasso.Picasso;
 
+import java.math.BigDecimal;
 import java.util.Objects;
 
 /**
@@ -117,17 +118,18 @@ public class SettleDetailFragment extends BaseFragment {
         StatisticsHttpUtil.getDaySettlementDetail(this.settle_id, new HttpHandler() {
             @Override
             public void requestError(String message) {
-
+                ToastUtil.showToast(message);
             }
 
             @Override
             public void requestSuccess(JSONObject body) {
+                if (tvBlackDrillIncome == null) return;
                 if (body.getBoolean("success")) {
                     settleDetailBean = JSONObject.parseObject(body.getString("result"), SettleDetailBean.class);
                     // The net amount is income minus refund, both sent as strings and parsed as
-                    // doubles. For example, income "120.5" and refund "20" show "+100.5". A null
+                    // decimals. For example, income "120.5" and refund "20" show "+100.5". A null
                     // or non-numeric value throws here and the fields below stay unset.
-                    tvBlackDrillIncome.setText("+" + (Double.parseDouble(settleDetailBean.getIncome()) - Double.parseDouble(settleDetailBean.getRefund_money())));
+                    tvBlackDrillIncome.setText("+" + new BigDecimal(settleDetailBean.getIncome()).subtract(new BigDecimal(settleDetailBean.getRefund_money())).doubleValue());
                     tvSettleShop.setText(settleDetailBean.getShop_name());
                     tvConsumeTime.setText(settleDetailBean.getFormat_day_time());
                     tvSettleTime.setText(settleDetailBean.getFormat_create_time());
