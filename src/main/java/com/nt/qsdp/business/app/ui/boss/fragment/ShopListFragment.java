@@ -149,7 +149,7 @@ public class ShopListFragment extends BaseFragment implements View.OnClickListen
                 // appending. The spinner is hidden right after the request is sent, not when the
                 // reply arrives.
                 currentIndex = 1;
-                shopBeanList.clear();
+                shopBeanList = new ArrayList<>();
                 getMyShopsByPage();
                 srlShopList.setRefreshing(false);
             }
@@ -203,11 +203,13 @@ public class ShopListFragment extends BaseFragment implements View.OnClickListen
         MainHttpUtil.getMyShopsByPage(this.currentIndex, new HttpHandler() {
             @Override
             public void requestError(String message) {
-
+                if (currentIndex > 1) currentIndex--;
+                ToastUtil.showToast(message);
             }
 
             @Override
             public void requestSuccess(JSONObject body) {
+                if (null == rvShopList) return;
                 if (body.getBoolean("success")) {
                     // totalPages and items both come from the same "result" object, which is
                     // parsed once for each.
@@ -283,7 +285,7 @@ public class ShopListFragment extends BaseFragment implements View.OnClickListen
         MyownHttpUtil.exit(new HttpHandler() {
             @Override
             public void requestError(String message) {
-
+                ToastUtil.showToast(message);
             }
 
             @Override
