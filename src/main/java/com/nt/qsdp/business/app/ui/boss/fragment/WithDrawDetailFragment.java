@@ -110,6 +110,9 @@ public class WithDrawDetailFragment extends BaseFragment {
 
             @Override
             public void requestSuccess(JSONObject jsonObject) {
+                if (tvCashTime == null) {
+                    return;
+                }
                 // getBoolean returns null when "success" is absent, and unboxing that null throws
                 // here.
                 if (jsonObject.getBoolean("success")) {
