@@ -220,12 +220,15 @@ public class GatherMoneyActivity extends BaseActivity {
             tvSelect.setVisibility(View.VISIBLE);
             isClear = false;
             orderNo = tempOrderNo;
+            amount = "0";
+            getQRCodeImage();
         } else if (view.getId() == R.id.rrl_payType) {
-            // Each toggle hides the amount. Going from 2 back to 1 also resets isClear, restores
-            // orderNo from tempOrderNo and hides the clear-table panel, undoing anything a table
-            // pick set.
+            // Each toggle hides and resets the amount and rebuilds the QR code. Going from 2 back
+            // to 1 also resets isClear, restores orderNo from tempOrderNo and hides the clear-table
+            // panel, undoing anything a table pick set.
             if (flag == 1) {
                 flag = 2;
+                amount = "0";
                 tvMoney.setText("");
                 tvMoney.setVisibility(View.GONE);
                 tvPayType.setText("直接收款");
@@ -235,6 +238,7 @@ public class GatherMoneyActivity extends BaseActivity {
             } else if (flag == 2) {
                 flag = 1;
                 isClear = false;
+                amount = "0";
                 tvMoney.setText("");
                 tvMoney.setVisibility(View.GONE);
                 tvPayType.setText("根据桌号/房号收款");
@@ -245,6 +249,7 @@ public class GatherMoneyActivity extends BaseActivity {
                 llClearTable.setVisibility(View.GONE);
                 tvSelect.setVisibility(View.VISIBLE);
             }
+            getQRCodeImage();
         } else if (view.getId() == R.id.rl_back) {
             onBackPressedSupport();
         } else if (view.getId() == R.id.tv_gatherRecord) {
