@@ -272,7 +272,7 @@ public class PersonalCenterActivity extends BaseActivity {
             // A new Bundle is built on every tap from the current bound mobile. setMobile keeps
             // bossPersonalBean updated, so reopening passes the latest number.
             Bundle bundle = new Bundle();
-            bundle.putString("mobile", bossPersonalBean.getBind_mobile());
+            bundle.putString("mobile", bossPersonalBean == null ? null : bossPersonalBean.getBind_mobile());
             bindMobileFragment.setArguments(bundle);
             showFragment(fragmentManager, fragmentTransaction, bindMobileFragment, R.id.rl_mainContent);
         } else if (view.getId() == R.id.rl_realName || view.getId() == R.id.iv_more4) {
@@ -317,7 +317,7 @@ public class PersonalCenterActivity extends BaseActivity {
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResult) {
-        isNext = true;
+        isNext = grantResult.length > 0;
         // Example: a grantResult of {GRANTED, DENIED} sets isNext to false, so no picker is shown.
         for (int i = 0; i < grantResult.length; i++) {
             if (grantResult[i] == PackageManager.PERMISSION_DENIED) {
@@ -363,7 +363,7 @@ public class PersonalCenterActivity extends BaseActivity {
         // Any other result code, such as a cancelled capture, does nothing and shows no loading
         // dialog.
         if (resultCode == Activity.RESULT_OK) {
-            // The dialog is closed only in the uploadImages success callback.
+            // The dialog is closed in the uploadImages success and error callbacks.
             showLoadingDialog("上传中");
             if (requestCode == CameraUtil.CameraRequestCode) {//相机返回
                 // The camera case reads the file CameraUtil wrote, through getSmallBitmap, and
@@ -417,7 +417,8 @@ public class PersonalCenterActivity extends BaseActivity {
 
             @Override
             public void requestError(String errorMsg) {
-
+                closeLoadingDialog();
+                ToastUtil.showToast(errorMsg);
             }
         });
     }
@@ -440,8 +441,9 @@ public class PersonalCenterActivity extends BaseActivity {
                     boss.shop_account.setHeadpic(path);
                     userPreference.setBoss(boss);
                     // Subscribers receive the new path together with the current nickname from
-                    // bossPersonalBean, so they can refresh both at once.
-                    Bus.getDefault().post(new HeadUpdateBean(path, bossPersonalBean.getPickname()));
+                    // bossPersonalBean (the stored one if the profile has not loaded), so they can
+                    // refresh both at once.
+                    Bus.getDefault().post(new HeadUpdateBean(path, bossPersonalBean == null ? boss.shop_account.getPickname() : bossPersonalBean.getPickname()));
                     com.nt.qsdp.business.app.util.ToastUtil.showToast("设置成功");
                 } else {
                     ToastUtil.showToast(ReturnStatusUtil.getReturnValue(object.getString("status")));
@@ -509,7 +511,9 @@ public class PersonalCenterActivity extends BaseActivity {
         // Updates the row and the bean, so a later head picture change announces the new
         // nickname with it.
         tvNickName.setText(nickName);
-        bossPersonalBean.setPickname(nickName);
+        if (bossPersonalBean != null) {
+            bossPersonalBean.setPickname(nickName);
+        }
     }
 
     /**
@@ -521,7 +525,9 @@ public class PersonalCenterActivity extends BaseActivity {
         // Updates both the row and the bean, so the bind-mobile branch passes the new number the
         // next time it opens.
         tvMobile.setText(mobile);
-        bossPersonalBean.setBind_mobile(mobile);
+        if (bossPersonalBean != null) {
+            bossPersonalBean.setBind_mobile(mobile);
+        }
     }
 
 }
