@@ -188,6 +188,7 @@ public class ShopCartActivity extends BaseActivity implements View.OnClickListen
                 ArrayList<GoodsBean> goodsBeanList = new ArrayList<>();
                 for (int j = 0; j < tempOrderBean.getTemporder().getGoodsGroup().get(i).getGoods().size(); j++) {
                     OrderGoodsBean orderGoodsBean = tempOrderBean.getTemporder().getGoodsGroup().get(i).getGoods().get(j);
+                    temId = "";
                     if (!TextUtils.isEmpty(orderGoodsBean.getRankOneID())) {
                         if (!TextUtils.isEmpty(orderGoodsBean.getRankTwoID())) {
                             temId = orderGoodsBean.getRankTwoID();
@@ -526,6 +527,7 @@ public class ShopCartActivity extends BaseActivity implements View.OnClickListen
 
             @Override
             public void requestError(String error) {
+                ToastUtil.showToast(error);
             }
         });
     }
@@ -573,7 +575,7 @@ public class ShopCartActivity extends BaseActivity implements View.OnClickListen
 
             @Override
             public void requestError(String error) {
-
+                ToastUtil.showToast(error);
             }
         });
     }
