@@ -131,6 +131,10 @@ public class AddEditAccountFragment extends BaseFragment implements CompoundButt
                 tvToolTitle.setText("新增员工");
             }
             accountVo = new AccountVo();
+            accountVo.setDelflag(swEnableAccount.isChecked() ? "0" : "1");
+            retAccountName.setText("");
+            retAccountMobile.setText("");
+            retAccountPwd.setText("");
         } else {
             if (account_type == 0) {
                 tvToolTitle.setText("编辑店长");
@@ -166,10 +170,10 @@ public class AddEditAccountFragment extends BaseFragment implements CompoundButt
         } else if (view.getId() == R.id.iv_showPassword) {
             // The two branches test exact inputType values. Any other combination leaves both the
             // icon and the field unchanged.
-            if (retAccountPwd.getInputType() == InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD) {
+            if (retAccountPwd.getInputType() == InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD || retAccountPwd.getInputType() == (InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_CLASS_TEXT)) {
                 //如果是可见，就设置为不可见
                 Picasso.get().load(R.mipmap.ic_closeeye).into(ivShowPassword);
-                retAccountPwd.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                retAccountPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 retAccountPwd.setTransformationMethod(PasswordTransformationMethod.getInstance());
                 // Changing the input type resets the cursor, so it is moved back to the end of the
                 // text.
@@ -178,7 +182,7 @@ public class AddEditAccountFragment extends BaseFragment implements CompoundButt
                     || retAccountPwd.getInputType() == InputType.TYPE_TEXT_VARIATION_PASSWORD) {
                 //如果是不可见，就设置为可见
                 Picasso.get().load(R.mipmap.ic_openeye2).into(ivShowPassword);
-                retAccountPwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                retAccountPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 retAccountPwd.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                 retAccountPwd.setSelection(retAccountPwd.getText().length());
             }
@@ -208,7 +212,8 @@ public class AddEditAccountFragment extends BaseFragment implements CompoundButt
     private void bossUpdateChildAccount() {
         // A password is required only while the account stays enabled. A disabled account can be
         // saved with an empty password.
-        if (TextUtils.equals(accountVo.getDelflag(), "0") && TextUtils.isEmpty(retAccountPwd.getText().toString().trim())) {
+        String delflag = TextUtils.equals(accountVo.getDelflag(), "1") ? "1" : "0";
+        if (TextUtils.equals(delflag, "0") && TextUtils.isEmpty(retAccountPwd.getText().toString().trim())) {
             ToastUtil.showToast("请输入密码");
             return;
         }
@@ -216,10 +221,10 @@ public class AddEditAccountFragment extends BaseFragment implements CompoundButt
             ToastUtil.showToast("请填写正确的手机号码");
             return;
         }
-        // Sends the raw, untrimmed field text, unlike the add path, which trims before sending.
+        // Sends the trimmed field text, like the add path.
         AccountHttpUtil.bossUpdateChildAccount(userPreference.getShopBean().getId(),
-                accountVo.getId(), accountVo.getDelflag(), retAccountName.getText().toString(),
-                retAccountMobile.getText().toString(), retAccountPwd.getText().toString(), new HttpHandler() {
+                accountVo.getId(), delflag, retAccountName.getText().toString().trim(),
+                retAccountMobile.getText().toString().trim(), retAccountPwd.getText().toString().trim(), new HttpHandler() {
                     @Override
                     public void requestSuccess(JSONObject result) {
                         if (result.getBoolean("success")) {
@@ -266,8 +271,8 @@ public class AddEditAccountFragment extends BaseFragment implements CompoundButt
             addAccount.setBind_mobile(userPreference.getUser().shop_account.bind_mobile);
         }
         addAccount.setPassword(retAccountPwd.getText().toString().trim());
-        // A new account defaults to delflag "1" (disabled) unless the switch was toggled first,
-        // which sets "0" or "1".
+        // A new account takes delflag "0" or "1" from the switch, and defaults to "1" (disabled)
+        // if none is set.
         addAccount.setDelflag(TextUtils.isEmpty(accountVo.getDelflag()) ? "1" : accountVo.getDelflag());
         addAccount.setAccount_type(account_type);
         addAccount.setShopid(userPreference.getShopBean().getId());
