@@ -150,7 +150,7 @@ public class AddOrEditAreaFragment extends BaseFragment {
 
             @Override
             public void requestError(String message) {
-
+                ToastUtil.showToast("删除失败!");
             }
         });
     }
@@ -179,7 +179,7 @@ public class AddOrEditAreaFragment extends BaseFragment {
 
             @Override
             public void requestError(String message) {
-
+                ToastUtil.showToast("修改失败!");
             }
         });
     }
@@ -207,7 +207,7 @@ public class AddOrEditAreaFragment extends BaseFragment {
 
             @Override
             public void requestError(String message) {
-
+                ToastUtil.showToast("新增失败!");
             }
         });
     }
