@@ -211,7 +211,7 @@ public class AddOrEditRoomDeskFragment extends BaseFragment implements
 
             @Override
             public void requestError(String error) {
-
+                ToastUtil.showToast(error);
             }
         });
     }
@@ -220,9 +220,8 @@ public class AddOrEditRoomDeskFragment extends BaseFragment implements
      * 更新桌号或者房间号
      */
     private void updateDeskOrRoom(){
-        // Only the untrimmed text is checked, so an all-space number passes and is sent trimmed to
-        // an empty string.
-        if (TextUtils.isEmpty(retRoomDeskNo.getText().toString())) {
+        // The trimmed text is checked, so an all-space number is rejected.
+        if (TextUtils.isEmpty(retRoomDeskNo.getText().toString().trim())) {
             ToastUtil.showToast("请输入编号");
             return;
         }
@@ -255,7 +254,7 @@ public class AddOrEditRoomDeskFragment extends BaseFragment implements
 
             @Override
             public void requestError(String error) {
-
+                ToastUtil.showToast(error);
             }
         });
     }
@@ -270,7 +269,7 @@ public class AddOrEditRoomDeskFragment extends BaseFragment implements
             ToastUtil.showToast("请选择分类");
             return;
         }
-        if (TextUtils.isEmpty(retRoomDeskNo.getText().toString())) {
+        if (TextUtils.isEmpty(retRoomDeskNo.getText().toString().trim())) {
             ToastUtil.showToast("请输入编号");
             return;
         }
@@ -300,7 +299,7 @@ public class AddOrEditRoomDeskFragment extends BaseFragment implements
 
             @Override
             public void requestError(String error) {
-
+                ToastUtil.showToast(error);
             }
         });
     }
