@@ -159,7 +159,9 @@ public class BusinessTimeFragment extends BaseFragment implements CompoundButton
             public void requestSuccess(JSONObject response) {
                 if (response.getBoolean("success")) {
                     ToastUtil.showToast("设置成功");
-                    activity.onBackPressedSupport();
+                    if (activity != null) {
+                        activity.onBackPressedSupport();
+                    }
                 } else {
                     ToastUtil.showToast(ReturnStatusUtil.getReturnValue(response.getString("status")));
                 }
@@ -180,6 +182,9 @@ public class BusinessTimeFragment extends BaseFragment implements CompoundButton
             @Override
             public void requestSuccess(JSONObject response) {
                 if (response.getBoolean("success")) {
+                    if (swSuspendBusiness == null) {
+                        return;
+                    }
                     // result arrives as a JSON string inside the response, so it is parsed a
                     // second time.
                     JSONObject jsonObject = JSONObject.parseObject(response.getString("result"));
