@@ -97,12 +97,6 @@ public class ExamineFailReasonFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        unbinder.unbind();
-    }
-
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
         if (llDrawer != null){
             llDrawer.removeView(bwFailReason);
         }
@@ -113,6 +107,7 @@ public class ExamineFailReasonFragment extends BaseFragment {
             bwFailReason.removeAllViews();
             bwFailReason.destroy();
         }
+        unbinder.unbind();
     }
 
     //包装成带自适应图片样式的完整 HTML 页面
