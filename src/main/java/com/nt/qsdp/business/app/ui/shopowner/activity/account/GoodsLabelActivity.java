@@ -171,8 +171,9 @@ public class GoodsLabelActivity extends BaseActivity implements View.OnClickList
             @Override
             public void requestSuccess(JSONObject returnData) {
                 if (returnData.getBoolean("success")) {
-                    // The list is replaced by a newly parsed one, so earlier selected flags and
-                    // chooseLables entries no longer match rows on screen.
+                    // The list is replaced by a newly parsed one, so earlier chooseLables entries
+                    // are cleared to match the unchecked rows on screen.
+                    chooseLables.clear();
                     lableList = JSONArray.parseArray(returnData.getString("result"), TitleType.class);
                     goodsLableListAdapter.setNewData(lableList);
                 } else {
@@ -180,9 +181,10 @@ public class GoodsLabelActivity extends BaseActivity implements View.OnClickList
                 }
             }
 
-            // Network errors are ignored, leaving the current list and giving the user no message.
+            // Network errors leave the current list and show the error message to the user.
             @Override
             public void requestError(String errorMessage) {
+                ToastUtil.showToast(errorMessage);
             }
         });
     }
@@ -206,6 +208,7 @@ public class GoodsLabelActivity extends BaseActivity implements View.OnClickList
 
             @Override
             public void requestError(String errorMessage) {
+                ToastUtil.showToast(errorMessage);
             }
         });
     }
@@ -230,6 +233,7 @@ public class GoodsLabelActivity extends BaseActivity implements View.OnClickList
 
             @Override
             public void requestError(String errorMessage) {
+                ToastUtil.showToast(errorMessage);
             }
         });
     }
