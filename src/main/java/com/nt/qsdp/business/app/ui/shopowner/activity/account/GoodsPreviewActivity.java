@@ -236,13 +236,13 @@ public class GoodsPreviewActivity extends BaseActivity implements ObservableScro
                     // a percentage.
                     tvGoodSales.setText("月售 " + getGoodDetailJsonOjbject.getString("buy_num") + " 好评 " + getGoodDetailJsonOjbject.getString("goods_comment_num") + "%");
                     tvOriginalPrice.setText(getGoodDetailJsonOjbject.getString("price"));
-                    // setFlags sets the paint's flags to strike-through only, which marks this as
+                    // setFlags adds strike-through to the paint's existing flags, which marks this as
                     // the original price.
-                    tvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); // 设置中划线
+                    tvOriginalPrice.getPaint().setFlags(tvOriginalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); // 设置中划线
 
-                    // The member price is price minus dis_member, computed as doubles; for example
+                    // The member price is price minus dis_member, computed as decimals; for example
                     // 20.0 and 3.5 give "￥16.5".
-                    tvMemberPrice.setText("￥" + (getGoodDetailJsonOjbject.getDouble("price") - getGoodDetailJsonOjbject.getDouble("dis_member")));
+                    tvMemberPrice.setText("￥" + getGoodDetailJsonOjbject.getBigDecimal("price").subtract(getGoodDetailJsonOjbject.getBigDecimal("dis_member")).toPlainString());
 
                     if (TextUtils.isEmpty(getGoodDetailJsonOjbject.getString("describe"))) {
                         tvGoodsDescribe.setVisibility(View.GONE);
