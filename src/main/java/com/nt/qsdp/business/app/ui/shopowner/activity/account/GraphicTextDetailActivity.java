@@ -114,7 +114,7 @@ public class GraphicTextDetailActivity extends BaseActivity implements View.OnLa
         tvToolTitle.setTextColor(getResources().getColor(R.color.color_fff8a120));
         tvRightText.setVisibility(View.VISIBLE);
         tvRightText.setText("保存");
-        tvRightText.setTextSize(getResources().getDimension(R.dimen.sp_5));
+        tvRightText.setTextSize(14);
         tvRightText.setTextColor(getResources().getColor(R.color.color_ff333333));
 
         creRichEditor.setEditorHeight(200);
@@ -192,6 +192,7 @@ public class GraphicTextDetailActivity extends BaseActivity implements View.OnLa
 
                 @Override
                 public void requestError(String errorMsg) {
+                    ToastUtil.showToast(errorMsg);
                 }
             });
         } else if (view.getId() == R.id.rl_back) {
@@ -273,9 +274,9 @@ public class GraphicTextDetailActivity extends BaseActivity implements View.OnLa
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        // A single denial turns it off. An empty result array leaves it true, so the picker still
-        // opens.
-        isNext = true;
+        // A single denial turns it off. An empty result array turns it off too, so the picker
+        // does not open.
+        isNext = grantResults.length > 0;
         for (int i = 0; i < grantResults.length; i++) {
             if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
                 isNext = false;
@@ -305,7 +306,7 @@ public class GraphicTextDetailActivity extends BaseActivity implements View.OnLa
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // A cancelled camera or album returns nothing. Only RESULT_OK shows the loading dialog,
-        // which upLoadImgs closes on success.
+        // which upLoadImgs closes when the upload finishes.
         if (resultCode == Activity.RESULT_OK) {
             showLoadingDialog("上传中");
             if (requestCode == CameraUtil.CameraRequestCode) {
@@ -367,6 +368,8 @@ public class GraphicTextDetailActivity extends BaseActivity implements View.OnLa
 
             @Override
             public void requestError(String errorMsg) {
+                closeLoadingDialog();
+                ToastUtil.showToast(errorMsg);
             }
         });
     }
