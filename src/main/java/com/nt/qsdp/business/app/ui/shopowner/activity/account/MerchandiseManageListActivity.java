@@ -135,6 +135,9 @@ public class MerchandiseManageListActivity extends BaseActivity{
         MerchandiseManageHttpUtil.getGoodsType(new HttpHandler() {
             @Override
             public void requestSuccess(JSONObject obj) {
+                if (vp_shopList == null) {
+                    return;
+                }
                 // The category list is read from the "result" string only when "success" is true.
                 // Otherwise the "status" value is turned into a message by ReturnStatusUtil and
                 // shown as a toast.
