@@ -11,6 +11,9 @@ public interface GpService extends IInterface {
     /** 打开端口，返回 GpCom.ERROR_CODE 的序号 */
     int openPort(int printerId, int portType, String deviceName, int portNumber) throws RemoteException;
 
+    /** 关闭端口 */
+    void closePort(int printerId) throws RemoteException;
+
     /** 查询状态，结果以广播 "action.device.real.status" 送回 */
     int queryPrinterStatus(int printerId, int timeout, int requestCode) throws RemoteException;
 

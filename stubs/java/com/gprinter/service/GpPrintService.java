@@ -34,6 +34,11 @@ public class GpPrintService extends Service {
         }
 
         @Override
+        public void closePort(int printerId) {
+            OPEN_PORTS.remove(printerId);
+        }
+
+        @Override
         public int queryPrinterStatus(int printerId, int timeout, int requestCode) {
             Intent intent = new Intent("action.device.real.status");
             intent.putExtra("printer.request_code", requestCode);

@@ -239,8 +239,8 @@ public class PrinterSettingActivity extends BaseActivity implements View.OnClick
                     cbBluetooth.setText("点击开启");
                     tvNoPrinter.setVisibility(View.VISIBLE);
                     // Without location permission the shutdown is postponed: the request code 201
-                    // result handler finishes it once permission is granted, and does nothing if
-                    // it is denied.
+                    // result handler finishes it once permission is granted, and turns the switch
+                    // back on if it is denied.
                     if (Build.VERSION.SDK_INT >= 6.0 && PermissionChecker.lacksPermissions(PrinterSettingActivity.this, Manifest.permission.ACCESS_FINE_LOCATION)) {
                         ActivityCompat.requestPermissions(PrinterSettingActivity.this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, MY_PERMISSION_REQUEST_CONSTANT2);
                     } else {
@@ -335,6 +335,13 @@ public class PrinterSettingActivity extends BaseActivity implements View.OnClick
                 e.printStackTrace();
             }
         } else if (view.getId() == R.id.rtv_disconnect) {//断开连接
+            if (mGpService != null) {
+                try {
+                    mGpService.closePort(1);
+                } catch (RemoteException e) {
+                    e.printStackTrace();
+                }
+            }
             rlConnectPrinter.setVisibility(View.GONE);
             tvPrintTest.setVisibility(View.GONE);
             SpUtil.getInstance().put("connectPrinterName", "");//置空链接的打印机
@@ -371,6 +378,13 @@ public class PrinterSettingActivity extends BaseActivity implements View.OnClick
                 filter.addAction(BluetoothAdapter.ACTION_SCAN_MODE_CHANGED);
                 filter.addAction(BluetoothAdapter.ACTION_STATE_CHANGED);
                 PrinterSettingActivity.this.registerReceiver(receiver, filter);
+            }
+            if (bluetoothAdapter.isEnabled()) {
+                bluetoothAdapter.cancelDiscovery();
+                bluetoothDeviceList.clear();
+                arrayAdapter.setNewData(bluetoothDeviceList);
+                rvPrinter.setVisibility(View.VISIBLE);
+                searchBuleTooth();
             }
         }
     }
@@ -487,6 +501,9 @@ public class PrinterSettingActivity extends BaseActivity implements View.OnClick
                     rlConnectPrinter.setVisibility(View.GONE);
                     tvPrintTest.setVisibility(View.GONE);
                     SpUtil.getInstance().put("connectPrinterName", "");//置空链接的打印机
+                } else {
+                    cbBluetooth.setChecked(true);
+                    cbBluetooth.setText("已开启");
                 }
                 break;
         }
@@ -559,6 +576,7 @@ public class PrinterSettingActivity extends BaseActivity implements View.OnClick
                 }
                 arrayAdapter.setNewData(bluetoothDeviceList);
             } else {
+                ProgressDialogUtil.dismiss(PrinterSettingActivity.this);
                 Toast.makeText(PrinterSettingActivity.this, GpCom.getErrorText(errorCode), Toast.LENGTH_SHORT).show();
             }
         } else {
@@ -617,8 +635,6 @@ public class PrinterSettingActivity extends BaseActivity implements View.OnClick
                         rvPrinter.setVisibility(View.VISIBLE);
                     }
 
-                    tvNoPrinter.setVisibility(View.GONE);
-                    rvPrinter.setVisibility(View.VISIBLE);
                     arrayAdapter.setNewData(bluetoothDeviceList);
                 }
             } else if (BluetoothDevice.ACTION_BOND_STATE_CHANGED.equals(action)) {
@@ -635,6 +651,9 @@ public class PrinterSettingActivity extends BaseActivity implements View.OnClick
                         break;
                     case BluetoothDevice.BOND_BONDED:
                         ProgressDialogUtil.dismiss(PrinterSettingActivity.this);
+                        if (bluetoothDevice == null || bluetoothDevice.get() == null) {
+                            break;
+                        }
                         ProgressDialogUtil.showLoading(PrinterSettingActivity.this, "获取服务...");
                         new Thread(new Runnable() {
                             @Override
