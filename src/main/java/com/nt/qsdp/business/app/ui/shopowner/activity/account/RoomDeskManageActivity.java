@@ -275,11 +275,10 @@ public class RoomDeskManageActivity extends BaseActivity implements View.OnClick
                             rvDeskRoom.addItemDecoration(headersDecoration);
                         }else {
                             try {
-                                // Removes decorations by index while the list shrinks, so some
-                                // indexes run past the end; the swallowed exception stops the loop
-                                // there.
-                                for(int i=0;i<iii+1;i++){
-                                    rvDeskRoom.removeItemDecorationAt(i);
+                                // Removes decorations from the front until one is left; that one
+                                // is dropped below once the headers are added.
+                                while(rvDeskRoom.getItemDecorationCount() > 1){
+                                    rvDeskRoom.removeItemDecorationAt(0);
                                 }
                             }catch (Exception e){
 
@@ -299,10 +298,10 @@ public class RoomDeskManageActivity extends BaseActivity implements View.OnClick
                         // failed load sets isAdd again.
                         isAdd = false;
                         iii++;
+                        roomAndDeskManageAdapter.setNewData(deskAndRoomVoList);
                     }else {
-                        // On the isAdd path the adapter is never given the new list object here;
-                        // it only sees the cleared and refilled deskAndRoomVoList it was built
-                        // with.
+                        // Both paths hand the cleared and refilled deskAndRoomVoList to the
+                        // adapter so it is notified of the change.
                         roomAndDeskManageAdapter.setNewData(deskAndRoomVoList);
                     }
                 }else {
@@ -427,15 +426,15 @@ public class RoomDeskManageActivity extends BaseActivity implements View.OnClick
     private void setLeftEmpty(BaseQuickAdapter baseQuickAdapter,RecyclerView recyclerView){
         baseQuickAdapter.setEmptyView(getLayoutInflater().inflate(R.layout.item_no_region, (ViewGroup) recyclerView.getParent(), false));
         recyclerView.setAdapter(baseQuickAdapter);
-        // The empty view is shown with a fresh plain LinearLayoutManager, so the right list no
-        // longer uses topLayoutManager, which the scroll listener still reads.
+        // The empty view is shown with a fresh plain LinearLayoutManager; the right list keeps
+        // topLayoutManager, which the scroll listener reads.
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
     }
 
     private void setRightEmpty(BaseQuickAdapter baseQuickAdapter,RecyclerView recyclerView){
         baseQuickAdapter.setEmptyView(getLayoutInflater().inflate(R.layout.item_no_room_desk, (ViewGroup) recyclerView.getParent(), false));
         recyclerView.setAdapter(baseQuickAdapter);
-        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        recyclerView.setLayoutManager(topLayoutManager);
     }
     /**
      * Closes the topmost drawer fragment first: area edit returns to the area list, then the area
