@@ -148,7 +148,7 @@ public class SaleChannelFragment extends BaseFragment implements View.OnClickLis
 
             @Override
             public void requestError(String failure) {
-
+                ToastUtil.showToast(failure);
             }
         });
     }
