@@ -251,9 +251,11 @@ public class ServiceSettingActivity extends BaseActivity implements CompoundButt
                 }
             }
         }
-        // Runs for every state change, including those caused by getservice, and always sends the
-        // whole bean rather than just the changed flag.
-        serviceset(JSON.toJSONString(serviceSetBean));
+        // Runs for every state change, including those caused by getservice, and once a bean has
+        // loaded it sends the whole bean rather than just the changed flag.
+        if (serviceSetBean != null) {
+            serviceset(JSON.toJSONString(serviceSetBean));
+        }
     }
 
     /**
@@ -321,7 +323,7 @@ public class ServiceSettingActivity extends BaseActivity implements CompoundButt
     }
     /**
      * Posts the serialized bean. Only a reply with success false is shown, as a toast from its
-     * status code. Success and network errors are silent.
+     * status code. Success is silent, and a network error reloads the settings from the server.
      */
     public void serviceset(String info) {
         AccountHttpUtil.serviceset(info, new HttpHandler() {
@@ -335,6 +337,7 @@ public class ServiceSettingActivity extends BaseActivity implements CompoundButt
 
             @Override
             public void requestError(String error_type) {
+                getservice();
             }
         });
     }
