@@ -6,6 +6,7 @@ import android.support.annotation.Nullable;
 import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -68,6 +69,7 @@ public class ShopTypeFragment extends BaseFragment implements View.OnClickListen
      */
     private int shop_type;//0.1.2 对应一二三级分类
     private String levelOneTypeId,levelTwoTypeId,levelThreeTypeId;//一级二级三级分类ID
+    private int shownShopType;//列表当前显示的分类级别
 
 
     @Nullable
@@ -85,6 +87,7 @@ public class ShopTypeFragment extends BaseFragment implements View.OnClickListen
         goodsId = getArguments().getString("goodsId");
         // Every new view starts again at the first level with no parent id.
         shop_type = 0;
+        shownShopType = 0;
 
         tvToolTitle.setText("选择商品分类");
         tvToolTitle.setTextColor(getResources().getColor(R.color.color_fff8a120));
@@ -163,12 +166,16 @@ public class ShopTypeFragment extends BaseFragment implements View.OnClickListen
      * 获取商品分类
      */
     public void getShopType (){
-        // The response is not tied to the level that sent it, so after quick back or forward taps
-        // an older reply can overwrite the list.
+        // A reply is only used while the level and parent id it was sent for are still current.
+        final int requestType = shop_type;
+        final String requestId = shop_type_id;
         MerchandiseManageHttpUtil.getShopType(shop_type_id,shop_type,
                 new HttpHandler() {
                     @Override
                     public void requestSuccess(JSONObject jsonObject) {
+                        if (requestType != shop_type || !TextUtils.equals(requestId, shop_type_id)) {
+                            return;
+                        }
                         // A missing "success" key gives a null Boolean here and throws when
                         // unboxed.
                         if (jsonObject.getBoolean("success")) {
@@ -176,12 +183,18 @@ public class ShopTypeFragment extends BaseFragment implements View.OnClickListen
                             // in place, so the adapter and the field hold the same new list.
                             shopTypeBeanList = JSON.parseArray(jsonObject.getString("result"),ShopTypeBean.class);
                             shopTypeAdapter.setNewData(shopTypeBeanList);
+                            shownShopType = requestType;
                         } else {
                             ToastUtil.showToast(ReturnStatusUtil.getReturnValue(jsonObject.getString("status")));
                         }
                     }
                     @Override
-                    public void requestError(String errorStr) {}
+                    public void requestError(String errorStr) {
+                        if (requestType == shop_type && TextUtils.equals(requestId, shop_type_id)) {
+                            shop_type = shownShopType;
+                            shop_type_id = shownShopType == 2 ? levelTwoTypeId : levelOneTypeId;
+                        }
+                    }
                 });
     }
 
