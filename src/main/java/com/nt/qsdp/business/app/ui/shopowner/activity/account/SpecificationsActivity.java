@@ -119,7 +119,7 @@ public class SpecificationsActivity extends BaseActivity implements View.OnClick
      */
     private SpecCollocationBean specCollocationImg;
     /**
-     * Snapshot of the rows as loaded. Rows stay here after the grid is rebuilt, so entered prices
+     * Rows as loaded, updated with the grid's current rows before each rebuild. Rows stay here after the grid is rebuilt, so entered prices
      * and images survive adding or removing a spec value.
      */
     private List<SpecCollocationBean> initialSpecList = new ArrayList<>();
@@ -183,9 +183,8 @@ public class SpecificationsActivity extends BaseActivity implements View.OnClick
                     if (!TextUtils.isEmpty(result.getString("spec1"))) {
                         spec1List = new ArrayList<>(Arrays.asList(result.getString("spec1").split(",")));
                     }
-                    // Unlike spec1, only a missing spec2 is skipped here. An empty string still
-                    // produces a one-element list.
-                    if (result.getString("spec2") != null) {
+                    // As with spec1, a missing or empty spec2 is skipped here.
+                    if (!TextUtils.isEmpty(result.getString("spec2"))) {
                         spec2List = new ArrayList<>(Arrays.asList(result.getString("spec2").split(",")));
                     }
                     priceList = JSONArray.parseArray(result.getString("prices"), String.class);
@@ -244,7 +243,8 @@ public class SpecificationsActivity extends BaseActivity implements View.OnClick
 
             @Override
             public void requestError(String error) {
-
+                ToastUtil.showToast("获取规格失败");
+                finish();
             }
         });
     }
@@ -280,6 +280,7 @@ public class SpecificationsActivity extends BaseActivity implements View.OnClick
         } else if (view.getId() == R.id.iv_deleteSpec) {
             // Tag is {spec value, "1" or "2"}, naming the value and which level it belongs to.
             String[] specInfo = (String[]) view.getTag();
+            saveCurrentSpecs();
             if (TextUtils.equals(specInfo[1], "1")) {
                 // spec2 rows need a spec1 partner, so the last spec1 value cannot go while spec2
                 // values remain.
@@ -330,6 +331,7 @@ public class SpecificationsActivity extends BaseActivity implements View.OnClick
             specificationsEditDialog = new SpecificationsEditDialog(this, "", title, new Action1<String>() {
                 @Override
                 public void call(String s) {
+                    saveCurrentSpecs();
                     if (TextUtils.equals(flag, "1")) {
                         spec1List.add(s);
                         specificationsAdapter1.notifyDataSetChanged();
@@ -429,7 +431,8 @@ public class SpecificationsActivity extends BaseActivity implements View.OnClick
 
                     @Override
                     public void requestError(String error) {
-
+                        closeLoadingDialog();
+                        ToastUtil.showToast("添加失败");
                     }
                 });
     }
@@ -473,9 +476,26 @@ public class SpecificationsActivity extends BaseActivity implements View.OnClick
                     }
                     specCollocationBeanList.get(j).setImg(initialSpecList.get(i).getImg());
                     specCollocationBeanList.get(j).setIsadd_img(initialSpecList.get(i).getIsadd_img());
+                    specCollocationBeanList.get(j).setFile(initialSpecList.get(i).getFile());
                 }
             }
         }
+    }
+
+    /**
+     * Replaces baseline rows with the grid's current rows of the same (spec1, spec2) pair.
+     */
+    private void saveCurrentSpecs() {
+        for (SpecCollocationBean bean : specCollocationBeanList) {
+            for (int i = 0; i < initialSpecList.size(); i++) {
+                if (TextUtils.equals(initialSpecList.get(i).getSpec1(), bean.getSpec1())
+                        && TextUtils.equals(initialSpecList.get(i).getSpec2(), bean.getSpec2())) {
+                    initialSpecList.remove(i);
+                    i--;
+                }
+            }
+        }
+        initialSpecList.addAll(specCollocationBeanList);
     }
 
     /**
@@ -509,7 +529,7 @@ public class SpecificationsActivity extends BaseActivity implements View.OnClick
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        isNext = true;
+        isNext = grantResults.length > 0;
         for (int i = 0; i < grantResults.length; i++) {
             // -1 is PackageManager.PERMISSION_DENIED. One denial blocks the picker.
             if (grantResults[i] == -1) {
