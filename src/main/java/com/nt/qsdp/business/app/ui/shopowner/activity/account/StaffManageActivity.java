@@ -194,11 +194,8 @@ public class StaffManageActivity extends BaseActivity implements View.OnClickLis
                 if (jsonObject.getBoolean("success")) {
                     //店铺下 的账户信息
                     accountVoList = JSONArray.parseArray(jsonObject.getString("result"), AccountVo.class);
-                    // An empty result returns before the header and adapter are touched, so they
-                    // keep what they showed before.
-                    if (accountVoList.size() == 0) {
-                        return;
-                    }
+                    // An empty result still updates the header and adapter below, so no stale
+                    // rows or owner remain.
                     // Only the first type-0 entry becomes the owner and is removed; the loop
                     // breaks right after the removal, so shifted indexes are never read. Example:
                     // types [1, 0, 1] make index 1 the owner and leave [1, 1].
@@ -249,6 +246,7 @@ public class StaffManageActivity extends BaseActivity implements View.OnClickLis
 
             @Override
             public void requestError(String message) {
+                ToastUtil.showToast(message);
             }
         });
     }
@@ -366,6 +364,7 @@ public class StaffManageActivity extends BaseActivity implements View.OnClickLis
 
             @Override
             public void requestError(String message) {
+                ToastUtil.showToast(message);
             }
         });
     }
