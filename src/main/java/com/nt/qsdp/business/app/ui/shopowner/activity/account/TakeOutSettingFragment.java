@@ -169,13 +169,15 @@ public class TakeOutSettingFragment extends BaseFragment {
 
             try {
                 // The save goes on only when compare returns true for start then end. A
-                // ParseException is just logged and the save still goes ahead.
+                // ParseException shows a message and stops before anything is saved.
                 if (!AppUtils.compare(rtvStartTime.getText().toString(), rtvEndTime.getText().toString())) {
                     ToastUtil.showToast("开始时间需早于结束时间");
                     return;
                 }
             } catch (ParseException e) {
                 e.printStackTrace();
+                ToastUtil.showToast("请设置配送时间");
+                return;
             }
 
             // Both values are passed through twoString before they are stored on the bean.
