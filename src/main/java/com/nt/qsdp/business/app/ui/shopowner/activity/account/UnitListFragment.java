@@ -192,10 +192,10 @@ public class UnitListFragment extends BaseFragment implements View.OnClickListen
                 }
             }
 
-            // Failures are silently ignored; the list keeps whatever it showed before.
+            // Failures are reported to the user; the list keeps whatever it showed before.
             @Override
             public void requestError(String errorMsg) {
-
+                ToastUtil.showToast(errorMsg);
             }
         });
     }
