@@ -140,6 +140,9 @@ public class CommentDetailActivity extends BaseActivity {
         CommentUtil.getCommentDetailNew(comment_id,new HttpHandler(){
             @Override
             public void requestSuccess(JSONObject data) {
+                if (imageLists == null) {
+                    return;
+                }
                 if (data.getBoolean("success")) {
                     commentBean = JSONObject.parseObject(data.getString("result"), CommentBean.class);
                     setDetail();
@@ -258,6 +261,8 @@ public class CommentDetailActivity extends BaseActivity {
     public void onViewClick(View v) {
         if (v.getId() == R.id.rl_back) {
             onBackPressedSupport();
+        } else if (commentBean == null) {
+            // Until a detail has loaded, the other clicks have nothing to act on.
         } else if (v.getId() == R.id.tv_modify) {
             // After an edit the comment is fetched again, so the reply text and time come from the
             // server.
@@ -287,14 +292,15 @@ public class CommentDetailActivity extends BaseActivity {
             });
             dialog.show();
         } else if (v.getId() == R.id.iv_img0) {
-            // Each picture passes its slot number as the index into imageLists.
+            // Each picture passes its position among the non-empty pictures as the index into
+            // imageLists.
             goPreview(0);
         } else if (v.getId() == R.id.iv_img1) {
             goPreview(1);
         } else if (v.getId() == R.id.iv_img2) {
-            goPreview(2);
+            goPreview(TextUtils.isEmpty(commentBean.getImg1()) ? 1 : 2);
         } else if (v.getId() == R.id.iv_img3) {
-            goPreview(3);
+            goPreview(imageLists.size() - 1);
         } else if (v.getId() == R.id.tv_seeOrder) {
             //跳转订单详情
             if (!TextUtils.equals("8", commentBean.getOrder_type())) {
@@ -334,6 +340,9 @@ public class CommentDetailActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
         super.onDestroy();
         // Emptied and dropped when the screen is destroyed; nothing here reads it after this
         // point.
