@@ -101,9 +101,10 @@ public class LocationUtil {
         for (int i = 0; i < provinceCityBeanList.size(); i++){
         	//遍历省，拿到存在的省的item
             if (address.contains(provinceCityBeanList.get(i).getName())){
-				// This reloads the city beans but not cityList, so the wheel names can differ from
-				// the beans used by onOptionsSelect.
-				getcityCityBeanList(provinceCityBeanList.get(i).getId() + "");
+				// This reloads the city names and beans together, along with the districts of the
+				// first city, so the wheels match the beans used by onOptionsSelect.
+				addCityList(provinceCityBeanList.get(i).getId() + "");
+				addDistrictOfCity(0);
 	                indexoneItem = i;
                 break;
             }
@@ -111,7 +112,7 @@ public class LocationUtil {
         for (int j = 0; j < cityCityBeanList.size(); j++){
         	//从市集合拿市的item
             if (address.contains(cityCityBeanList.get(j).getName())){
-            	getdistrictCityBeanList(cityCityBeanList.get(j).getId() + "");
+            	addDistrict(cityCityBeanList.get(j).getId() + "");
     	        indextwoItem = j;
                 break;
             }
@@ -125,6 +126,10 @@ public class LocationUtil {
         }
         // If no province matches, cityCityBeanList still holds the previously loaded cities, and
         // indices are searched against those.
+        locationPicker.setInitPicker(cityWheelView,
+				locationPicker.setCityAdapter(cityList), 0);
+        locationPicker.setInitPicker(districtWheelView,
+				locationPicker.setDistrictAdapter(districtList), 0);
         locationPicker.setSelectOptions(indexoneItem, indextwoItem, indexThreeItem);
 		
 	}
@@ -177,6 +182,16 @@ public class LocationUtil {
 		return districtList;
 	}
 	
+	private void addDistrictOfCity(int index) {
+		if (cityCityBeanList.size() > index) {
+			addDistrict(cityCityBeanList.get(index).getId() + "");
+		} else {
+			districtCityBeanList = new ArrayList<CityBean>();
+			districtList.clear();
+			districtList.add("");
+		}
+	}
+	
 	/**
 	 * On a province change, the city column and district column both reset to index 0. last_index
 	 * starts at 0, matching the initial selection, so re-selecting the first province does
@@ -189,9 +204,8 @@ public class LocationUtil {
 			if(last_index != index){
 				
 				addCityList(provinceCityBeanList.get(index).getId() + "");
-				// This reads city bean 0 with no size check, so a province with no cities throws
-				// here.
-				addDistrict(cityCityBeanList.get(0).getId() + "");
+				// A province with no cities gets an empty district column.
+				addDistrictOfCity(0);
 				last_index = index;
 				if (locationPicker == null || cityList == null || cityList.size() == 0) {
 					return;
@@ -206,14 +220,16 @@ public class LocationUtil {
 	
 	private OnItemSelectedListener cityListener = new OnItemSelectedListener() {
 		// This starts at -1, so the first callback, even for index 0, reloads districts. The value
-		// is not reset when the province changes, so picking the same index in a new province is
-		// skipped.
+		// is paired with the city bean list it was read from, so picking the same index in a new
+		// province still reloads.
 		private int last_index = -1;
+		private ArrayList<CityBean> last_list = null;
 		@Override
 		public void onItemSelected(int index) {
-			if(last_index != index){
-				addDistrict(cityCityBeanList.get(index).getId() + "");
+			if(last_index != index || last_list != cityCityBeanList){
+				addDistrictOfCity(index);
 				last_index = index;
+				last_list = cityCityBeanList;
 				if (locationPicker == null || districtList == null || districtList.size() == 0) {
 					return;
 				}
