@@ -29,8 +29,11 @@ public class ShopTypeDialog extends DialogFragment implements View.OnClickListen
 
     /**
      * A non-default constructor is why ValidFragment is suppressed. After the system recreates the
-     * fragment, action1 is null, so a click would throw.
+     * fragment, action1 is null, so a click only closes the dialog.
      */
+    public ShopTypeDialog() {
+    }
+
     public ShopTypeDialog(Action1<Integer> action1) {
         this.action1 = action1;
     }
@@ -124,6 +127,10 @@ public class ShopTypeDialog extends DialogFragment implements View.OnClickListen
      */
     @Override
     public void onClick(View v) {
+        if (action1 == null) {
+            dismiss();
+            return;
+        }
         if (v.getId() == R.id.tv_delicacy) {
             action1.call(10001);
             //美食
