@@ -160,7 +160,7 @@ public class SpecificationsDialog extends BaseLibDialog implements View.OnClickL
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Picking a new first spec keeps the old sPosition, so the same child index is
-                // reused under the new parent.
+                // reused under the new parent when that parent has enough children.
                 mPosition = position;
                 specificationsAdapter.setmPosition(position);
                 specificationsAdapter.notifyDataSetChanged();
@@ -170,6 +170,7 @@ public class SpecificationsDialog extends BaseLibDialog implements View.OnClickL
                     tv_price.setText(AppUtils.twoDecimal(Double.valueOf(goodspecs1.getPrice())));
                     tv_specificateTwo.setVisibility(View.GONE);
                     rv_specificateTwo.setVisibility(View.GONE);
+                    goodspecs2 = null;
                     // In the cart, a spec row is keyed by goods id concatenated with spec id, for
                     // example "10" + "3" gives "103". The same key is written in
                     // onAddSuccess/onDelSuccess.
@@ -180,8 +181,12 @@ public class SpecificationsDialog extends BaseLibDialog implements View.OnClickL
                         asb_cardButton.setCount(0);
                     }
                 } else {
-                    // sPosition is not bounded here. If the new parent has fewer children than
-                    // sPosition + 1, get throws before the size check below is reached.
+                    // If the new parent has fewer children than sPosition + 1, the first child is
+                    // selected instead.
+                    if (goodspecs1.getSpecs().size() < sPosition + 1) {
+                        sPosition = 0;
+                        specificationsAdapter2.setmPosition(0);
+                    }
                     goodspecs2 = (Goodspecs) goodspecs1.getSpecs().get(sPosition);
                     List<GoodsBean> list1 = LiteOrmUtils.queryGoodsTypeBeansByTempId(goodsBean.getId() + goodspecs2.getId());
                     if (list1 != null && list1.size() > 0) {
@@ -260,9 +265,9 @@ public class SpecificationsDialog extends BaseLibDialog implements View.OnClickL
                 goodsBean.setFirst_specification_id(goodspecs1.getId());
                 if (goodspecs2 != null) {
                     goodsBean.setSecond_specification_id(goodspecs2.getId());
-                    // Both name parts are gated on goodspecs1's name: an empty parent name gives
-                    // an empty spec_cnt even when the child has a name.
-                    goodsBean.setSpec_cnt((TextUtils.isEmpty(goodspecs1.getName()) ? "" : goodspecs1.getName()) + (TextUtils.isEmpty(goodspecs1.getName()) ? "" : goodspecs2.getName()));
+                    // Each name part is gated on its own name: an empty name adds nothing to
+                    // spec_cnt.
+                    goodsBean.setSpec_cnt((TextUtils.isEmpty(goodspecs1.getName()) ? "" : goodspecs1.getName()) + (TextUtils.isEmpty(goodspecs2.getName()) ? "" : goodspecs2.getName()));
                     goodsBean.setSpec_id(goodspecs2.getId());
                 } else {
                     goodsBean.setSpec_cnt(goodspecs1.getName());
@@ -297,7 +302,7 @@ public class SpecificationsDialog extends BaseLibDialog implements View.OnClickL
                 goodsBean.setFirst_specification_id(goodspecs1.getId());
                 if (goodspecs2 != null) {
                     goodsBean.setSecond_specification_id(goodspecs2.getId());
-                    goodsBean.setSpec_cnt((TextUtils.isEmpty(goodspecs1.getName()) ? "" : goodspecs1.getName()) + (TextUtils.isEmpty(goodspecs1.getName()) ? "" : goodspecs2.getName()));
+                    goodsBean.setSpec_cnt((TextUtils.isEmpty(goodspecs1.getName()) ? "" : goodspecs1.getName()) + (TextUtils.isEmpty(goodspecs2.getName()) ? "" : goodspecs2.getName()));
                     goodsBean.setSpec_id(goodspecs2.getId());
                 } else {
                     goodsBean.setSpec_cnt(goodspecs1.getName());
