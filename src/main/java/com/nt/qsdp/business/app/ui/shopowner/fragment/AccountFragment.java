@@ -88,8 +88,9 @@ public class AccountFragment extends BaseFragment implements View.OnClickListene
         rvShopManage.setNestedScrollingEnabled(false);
         staggeredGridLayoutManager = new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL);
         rvShopManage.setLayoutManager(staggeredGridLayoutManager);
-        // The list is a field that is only ever added to, so if the view is created again on the
-        // same fragment the items and the extra last entry are appended again.
+        // The list is a field, so it is cleared first in case the view is created again on the
+        // same fragment, before the items and the extra last entry are added.
+        shopManageList.clear();
         shopManageList.addAll(AppFlag.shopManageList);
         // The exit entry is always last, at index AppFlag.shopManageList.size(), and MainActivity
         // receives that position when it is clicked.
