@@ -156,6 +156,7 @@ public class GoodsAnalysisFragment extends BaseFragment {
         StatisticsHttpUtil.shopHotsellAndGood(startTime.replaceAll("-", ""), endTime.replaceAll("-", ""), new HttpHandler() {
             @Override
             public void requestSuccess(final JSONObject jsonObject) {
+                if (getView() == null) return;
                 if (jsonObject.getBoolean("success")) {
                     // "map" is parsed once for each key. If a key is missing, the result is a null
                     // list, and the size checks below handle that case.
@@ -206,9 +207,10 @@ public class GoodsAnalysisFragment extends BaseFragment {
                 }
             }
 
-            // Failures are silent, and the views keep whatever the previous request showed.
+            // Failures show a message, and the views keep whatever the previous request showed.
             @Override
             public void requestError(String strError) {
+                ToastUtil.showToast(strError);
             }
         });
     }
