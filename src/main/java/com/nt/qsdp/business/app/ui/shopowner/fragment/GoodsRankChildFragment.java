@@ -106,7 +106,9 @@ public class GoodsRankChildFragment extends BaseFragment {
     private void refreshList() {
         // Clearing here only empties the old list; what gets shown comes from setNewData when the
         // response arrives.
-        goodsAnalysisBeanList.clear();
+        if (goodsAnalysisBeanList != null) {
+            goodsAnalysisBeanList.clear();
+        }
 
         shopHotsellAndGoodList();
 
@@ -127,6 +129,9 @@ public class GoodsRankChildFragment extends BaseFragment {
             @Override
             public void requestSuccess(JSONObject object) {
                 if (object.getBoolean("success")) {
+                    if (rvGoodsRankChild == null) {
+                        return;
+                    }
                     // parseArray may give null for a missing or null "result"; the check below
                     // treats that the same as an empty list.
                     goodsAnalysisBeanList = JSONArray.parseArray(object.getString("result"),
