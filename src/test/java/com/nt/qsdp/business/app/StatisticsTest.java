@@ -371,7 +371,13 @@ public class StatisticsTest {
 
     /** The rows of one ranking page (rank type 1 sales, 2 score) as "name num份/score分". */
     private static List<String> ranking(FragmentActivity activity, int rankType) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+        // the pages are child fragments of GoodsRankFragment
+        List<Fragment> fragments = new ArrayList<>(activity.getSupportFragmentManager().getFragments());
+        for (int j = 0; j < fragments.size(); j++) {
+            Fragment f = fragments.get(j);
+            if (f.getHost() != null) {
+                fragments.addAll(f.getChildFragmentManager().getFragments());
+            }
             if (f instanceof GoodsRankChildFragment && f.getView() != null
                     && f.getArguments().getInt("rankType") == rankType) {
                 List<String> rows = new ArrayList<>();

@@ -72,13 +72,13 @@ public class GoodsRankFragment extends BaseFragment {
         activity = (BaseActivity) getActivity();
         if (activity != null) {
             if (activity instanceof MainActivity) {
-                // The pager uses the host activity's fragmentManager field. Under any other
+                // The pager uses this fragment's child fragment manager. Under any other
                 // activity the adapter stays null and the pager gets no pages.
-                goodsRankViewPagerAdapter = new GoodsRankViewPagerAdapter(((MainActivity) activity)
-                        .fragmentManager, AppFlag.goodsRankTypeList);
+                goodsRankViewPagerAdapter = new GoodsRankViewPagerAdapter(getChildFragmentManager(),
+                        AppFlag.goodsRankTypeList);
             } else if (activity instanceof StatisticsActivity) {
-                goodsRankViewPagerAdapter = new GoodsRankViewPagerAdapter(((StatisticsActivity) activity)
-                        .fragmentManager, AppFlag.goodsRankTypeList);
+                goodsRankViewPagerAdapter = new GoodsRankViewPagerAdapter(getChildFragmentManager(),
+                        AppFlag.goodsRankTypeList);
             }
         }
 
