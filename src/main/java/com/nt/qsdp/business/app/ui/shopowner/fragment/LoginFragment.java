@@ -52,6 +52,9 @@ public class LoginFragment extends BaseFragment {
     //type等于0代表店长登录；type等于1代表员工登录；type等于2代表BOSS登录
     private int type = 0;
 
+    private TextWatcher passwordWatcher;
+    private TextWatcher loginNameWatcher;
+
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -91,7 +94,7 @@ public class LoginFragment extends BaseFragment {
         }
         cetLoginName.requestFocus();
 
-        etPassword.addTextChangedListener(new TextWatcher() {
+        etPassword.addTextChangedListener(passwordWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -123,7 +126,7 @@ public class LoginFragment extends BaseFragment {
                 }
             }
         });
-        cetLoginName.addTextChangedListener(new TextWatcher() {
+        cetLoginName.addTextChangedListener(loginNameWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -221,10 +224,10 @@ public class LoginFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Adding a null listener leaves the earlier watchers in place; the views are released by
+        // The watchers added in onViewCreated are removed; the views are released by
         // unbind afterwards.
-        etPassword.addTextChangedListener(null);
-        cetLoginName.addTextChangedListener(null);
+        etPassword.removeTextChangedListener(passwordWatcher);
+        cetLoginName.removeTextChangedListener(loginNameWatcher);
         unbinder.unbind();
     }
 }
