@@ -285,6 +285,7 @@ public class MainFragment extends BaseFragment {
 
             @Override
             public void requestSuccess(JSONObject jsonBody) {
+                if (tvTodayReceipts == null || tvRealPoints == null) return;
                 if (jsonBody.getBoolean("success")) {
                     StatisticsVo statisticsVo = JSONObject.parseObject(jsonBody.getString("map"), StatisticsVo.class);
                     tvTodayReceipts.setText(AppUtils.twoDecimal(Double.parseDouble(statisticsVo.getTodayIncome())));
@@ -308,6 +309,7 @@ public class MainFragment extends BaseFragment {
 
             @Override
             public void requestSuccess(JSONObject jsonBody) {
+                if (viewOrder == null) return;
                 if (jsonBody.getBoolean("success")) {
                     shopInviteBean = JSONObject.parseObject(jsonBody.getString("result"), ShopInviteBean.class);
                     if (shopInviteBean!=null) {
@@ -402,15 +404,14 @@ public class MainFragment extends BaseFragment {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        // Any single denied permission blocks the scan; an empty result array counts as granted.
-        isNext = true;
+        // Any single denied permission blocks the scan; an empty result array counts as denied.
+        isNext = grantResults.length > 0 && requestCode == MPermission.BASIC_PERMISSION_REQUEST_CODE;
         for (int i = 0; i < grantResults.length; i++) {
             if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
                 isNext = false;
             }
         }
-        // The scanner opens for any request code that reaches this method, not only the basic
-        // permission request.
+        // The scanner opens only for the basic permission request.
         if (isNext) {
             Intent intent = new Intent(getActivity(), MyCaptureActivity.class);
             intent.putExtra("isScan", true);
