@@ -231,6 +231,9 @@ public class OrderAnalysisFragment extends BaseFragment {
         StatisticsHttpUtil.orderAnalysis(startTime.replaceAll("-", ""), endTime.replaceAll("-", ""), new HttpHandler() {
             @Override
             public void requestSuccess(JSONObject jsonObject) {
+                if (pieChart == null) {
+                    return;
+                }
                 if (jsonObject.getBoolean("success")) {
                     // map is parsed from its string form. Every value read below depends on it
                     // being present.
@@ -311,9 +314,13 @@ public class OrderAnalysisFragment extends BaseFragment {
      * 订单流量分析
      */
     private void shopOrderCountTendency(String timeCal) {
-        StatisticsHttpUtil.shopOrderCountTendency(timeType, timeCal, new HttpHandler() {
+        final String requestTimeType = timeType;
+        StatisticsHttpUtil.shopOrderCountTendency(requestTimeType, timeCal, new HttpHandler() {
             @Override
             public void requestSuccess(JSONObject jsonObject) {
+                if (xValuesDay == null || !TextUtils.equals(requestTimeType, timeType)) {
+                    return;
+                }
                 if (jsonObject.getBoolean("success")) {
                     // Replaces the field with a newly parsed list. The result may be null, which
                     // the next check covers.
@@ -327,8 +334,8 @@ public class OrderAnalysisFragment extends BaseFragment {
                         clearList();
                         //反向遍历
                         for (int i = orderFlowBeanList.size() - 1; i >= 0; i--) {
-                            // The series is chosen by the timeType field as it is when the
-                            // response arrives, not as it was when the request was sent.
+                            // The series is chosen by the timeType field; a response for an
+                            // earlier type was dropped above.
                             if (TextUtils.equals(timeType, "1")) {
                                 xValuesDay.add(orderFlowBeanList.get(i).getTime());
                                 yValuesDay.add(new Entry(orderFlowBeanList.size() - i, orderFlowBeanList.get(i).getOrdercount()));
