@@ -68,6 +68,9 @@ public class ResetPasswordFragment extends BaseFragment {
      */
     Unbinder unbinder;
     private CountDownUtil countDownUtil;
+    private TextWatcher telNumWatcher;
+    private TextWatcher newPasswordWatcher;
+    private TextWatcher verificationCodeWatcher;
     private BaseActivity activity;
 
     @Nullable
@@ -87,7 +90,7 @@ public class ResetPasswordFragment extends BaseFragment {
 
         // Each of the three watchers repeats the same enable check, so the button reflects the
         // current state of all fields whichever one changed last.
-        etInputTelNum.addTextChangedListener(new TextWatcher() {
+        etInputTelNum.addTextChangedListener(telNumWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -122,7 +125,7 @@ public class ResetPasswordFragment extends BaseFragment {
             }
         });
 
-        etNewPassword.addTextChangedListener(new TextWatcher() {
+        etNewPassword.addTextChangedListener(newPasswordWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -156,7 +159,7 @@ public class ResetPasswordFragment extends BaseFragment {
             }
         });
 
-        etInputVerificationCode.addTextChangedListener(new TextWatcher() {
+        etInputVerificationCode.addTextChangedListener(verificationCodeWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -218,6 +221,9 @@ public class ResetPasswordFragment extends BaseFragment {
                 @Override
                 public void requestSuccess(JSONObject response) {
                     if (response.getBoolean("success")) {
+                        if (rtvVerificationCode == null) {
+                            return;
+                        }
                         // The button is disabled only once the server accepts the request, so a
                         // failed send can be retried at once.
                         rtvVerificationCode.setEnabled(false);
@@ -270,18 +276,18 @@ public class ResetPasswordFragment extends BaseFragment {
             });
         } else if (view.getId() == R.id.iv_showPassword) {
             // 显示隐藏密码
-            if (etNewPassword.getInputType() == InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD) {
+            if (etNewPassword.getInputType() == InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD || etNewPassword.getInputType() == (InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_CLASS_TEXT)) {
                 Picasso.get().load(R.mipmap.ic_closeeye).into(ivShowPassword);
-                // Hiding sets the bare password variation without TYPE_CLASS_TEXT, which is why
-                // the next branch also accepts that bare value.
-                etNewPassword.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                // Hiding sets the password variation with TYPE_CLASS_TEXT; the next branch also
+                // accepts the bare password variation.
+                etNewPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 etNewPassword.setTransformationMethod(PasswordTransformationMethod.getInstance());
                 // Changing the input type resets the cursor, so it is put back at the end of the
                 // text.
                 etNewPassword.setSelection(etNewPassword.getText().length());
             } else if (etNewPassword.getInputType() == (InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT) || etNewPassword.getInputType() == InputType.TYPE_TEXT_VARIATION_PASSWORD) {
                 Picasso.get().load(R.mipmap.ic_openeye).into(ivShowPassword);
-                etNewPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                etNewPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 etNewPassword.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                 etNewPassword.setSelection(etNewPassword.getText().length());
             }
@@ -301,11 +307,10 @@ public class ResetPasswordFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Passing null adds no listener and removes none; the watchers are released along with the
-        // views.
-        etNewPassword.addTextChangedListener(null);
-        etInputVerificationCode.addTextChangedListener(null);
-        etInputTelNum.addTextChangedListener(null);
+        // The watchers added in onViewCreated are removed; the views are released by unbind.
+        etNewPassword.removeTextChangedListener(newPasswordWatcher);
+        etInputVerificationCode.removeTextChangedListener(verificationCodeWatcher);
+        etInputTelNum.removeTextChangedListener(telNumWatcher);
         // Unbind runs after super, and a second onDestroyView without a new onCreateView would
         // throw here.
         unbinder.unbind();
