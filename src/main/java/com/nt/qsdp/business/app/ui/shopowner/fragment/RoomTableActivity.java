@@ -101,8 +101,8 @@ public class RoomTableActivity extends BaseActivity {
      * 获取桌号房间号列表
      */
     private void getOrderDeskAndRoom() {
-        // The "1" argument is passed as-is. requestError has an empty body, so a failed request
-        // shows no message and no list.
+        // The "1" argument is passed as-is. requestError shows the error message as a toast, and a
+        // failed request shows no list.
         OperateHttpUtil.getOrderDeskAndRoom("1", new HttpHandler() {
             @Override
             public void requestSuccess(JSONObject jsonObject) {
@@ -138,6 +138,7 @@ public class RoomTableActivity extends BaseActivity {
 
             @Override
             public void requestError(String msg) {
+                ToastUtil.showToast(msg);
             }
         });
     }
