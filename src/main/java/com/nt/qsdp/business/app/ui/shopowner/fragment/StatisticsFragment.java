@@ -207,6 +207,7 @@ public class StatisticsFragment extends BaseFragment {
             public void requestSuccess(JSONObject result) {
                 // On failure the status code is mapped to a message and toasted; network errors
                 // are silently ignored.
+                if (tvPraiseRate == null) return;
                 if (result.getBoolean("success")) {
                     StatisticsVo vo = JSONObject.parseObject(result.getString("map"), StatisticsVo.class);
                     // The six strings alternate label and value; the values are padded with tabs
@@ -232,11 +233,15 @@ public class StatisticsFragment extends BaseFragment {
      * @param beginTime 起始日期，格式 yyyyMMdd
      */
     private void shopIncomeTendency(String beginTime) {
-        // timeType is read both here and again inside the callback, so switching tabs before the
-        // response arrives files the data under the newer type.
-        StatisticsHttpUtil.shopIncomeTendency(timeType, beginTime, new HttpHandler() {
+        // The time type is captured here; a response that arrives after the tab has changed is
+        // dropped so it is not filed under the newer type.
+        final String requestType = timeType;
+        StatisticsHttpUtil.shopIncomeTendency(requestType, beginTime, new HttpHandler() {
             @Override
             public void requestSuccess(JSONObject result) {
+                if (xValuesDay == null || !TextUtils.equals(requestType, timeType)) {
+                    return;
+                }
                 if (result.getBoolean("success")) {
                     incomeFlowBeanList = JSONArray.parseArray(result.getString("result"), IncomeFlowBean.class);
                     // An empty or missing result returns before clearList, so the chart keeps the
