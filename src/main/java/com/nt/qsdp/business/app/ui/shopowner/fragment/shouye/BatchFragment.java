@@ -111,6 +111,9 @@ public class BatchFragment extends BaseFragment implements CompoundButton.OnChec
         rvBatchList.setLayoutManager(linearLayoutManager);
         rvBatchList.setItemAnimator(new DefaultItemAnimator());
         rvBatchList.addItemDecoration(new RecycleViewDivider(getActivity(), LinearLayoutManager.VERTICAL, 1, getResources().getColor(R.color.color_ffdddddd)));
+        if (goodsList == null) {
+            goodsList = new ArrayList<>();
+        }
         // The fragment is passed to the adapter as a listener, so row checkboxes with id
         // cb_batchCheck report to onCheckedChanged below with their GoodsBean in the view tag.
         batchGoodAdapter = new BatchGoodAdapter(R.layout.item_batch, goodsList, BatchFragment.this);
@@ -136,9 +139,15 @@ public class BatchFragment extends BaseFragment implements CompoundButton.OnChec
         // The list is cleared before the request so a reload replaces the rows rather than
         // appending to them.
         goodsList.clear();
+        if (batchGoodAdapter != null) {
+            batchGoodAdapter.notifyDataSetChanged();
+        }
         MerchandiseManageHttpUtil.getgoodslist("", delflag, "", new HttpHandler() {
             @Override
             public void requestSuccess(JSONObject response) {
+                if (rvBatchList == null) {
+                    return;
+                }
                 if (response.getBoolean("success")) {
                     JSONObject result = response.getJSONObject("result");
                     goodstype = JSONArray.parseArray(result.getString("goodstype"), ProductBean.class);
@@ -167,6 +176,12 @@ public class BatchFragment extends BaseFragment implements CompoundButton.OnChec
 
             @Override
             public void requestError(String message) {
+                if (rvBatchList == null) {
+                    return;
+                }
+                ToastUtil.showToast(message);
+                rvBatchList.setVisibility(View.GONE);
+                tvNoBatch.setVisibility(View.VISIBLE);
             }
         });
     }
@@ -186,11 +201,12 @@ public class BatchFragment extends BaseFragment implements CompoundButton.OnChec
             ids.clear();
             // The ids are collected in stream order, then the request is sent in onCompleted on
             // the main thread. The flag is sent only once every id has been added.
-            Observable.from(checkedGoodsList).observeOn(Schedulers.io()).subscribeOn(Schedulers.io())
+            final List<String> batchIds = new ArrayList<>();
+            Observable.from(new ArrayList<GoodsBean>(checkedGoodsList)).observeOn(Schedulers.io()).subscribeOn(Schedulers.io())
                     .flatMap(new Func1<GoodsBean, Observable<Boolean>>() {
                         @Override
                         public Observable<Boolean> call(GoodsBean goodsBean) {
-                            ids.add(goodsBean.getId());
+                            batchIds.add(goodsBean.getId());
                             return Observable.just(true);
                         }
                     }).observeOn(AndroidSchedulers.mainThread()).subscribeOn(AndroidSchedulers.mainThread())
@@ -199,6 +215,8 @@ public class BatchFragment extends BaseFragment implements CompoundButton.OnChec
                         public void onCompleted() {
                             // The request sends the flag for the other state: the on-shelf list
                             // sends "2" and the off-shelf list sends "1".
+                            ids.clear();
+                            ids.addAll(batchIds);
                             if (TextUtils.equals(MagicValue.GOOD_DELFLAG_ON_SHELF, delflag)) {
                                 changeAllGoodsFlag(ids, "2");
                             } else if (TextUtils.equals(MagicValue.GOOD_DELFLAG_OFF_SHELF, delflag)) {
@@ -228,6 +246,9 @@ public class BatchFragment extends BaseFragment implements CompoundButton.OnChec
         MerchandiseManageHttpUtil.changeAllGoodsFlag(ids, flag, new HttpHandler() {
             @Override
             public void requestSuccess(JSONObject jsonObject) {
+                if (rvBatchList == null) {
+                    return;
+                }
                 if (jsonObject.getBoolean("success")) {
                     getgoodslist();
                     // The reloaded rows start unticked, so the selection is emptied here:
@@ -241,6 +262,7 @@ public class BatchFragment extends BaseFragment implements CompoundButton.OnChec
 
             @Override
             public void requestError(String message) {
+                ToastUtil.showToast(message);
             }
         });
     }
@@ -277,7 +299,7 @@ public class BatchFragment extends BaseFragment implements CompoundButton.OnChec
                 // The check flags are set asynchronously and the adapter is refreshed in
                 // onCompleted. checkedGoodsList, by contrast, is replaced right away below, before
                 // the flags finish.
-                Observable.from(goodsList).observeOn(Schedulers.io()).subscribeOn(Schedulers.io())
+                Observable.from(new ArrayList<GoodsBean>(goodsList)).observeOn(Schedulers.io()).subscribeOn(Schedulers.io())
                         .flatMap(new Func1<GoodsBean, Observable<Boolean>>() {
                             @Override
                             public Observable<Boolean> call(GoodsBean goodsBean) {
@@ -307,7 +329,7 @@ public class BatchFragment extends BaseFragment implements CompoundButton.OnChec
                 checkedGoodsList.addAll(goodsList);
             } else {
                 buttonView.setButtonDrawable(ContextCompat.getDrawable(BaseApplication.baseApplication, R.mipmap.ic_lable_unselected));
-                Observable.from(goodsList).observeOn(Schedulers.io()).subscribeOn(Schedulers.io())
+                Observable.from(new ArrayList<GoodsBean>(goodsList)).observeOn(Schedulers.io()).subscribeOn(Schedulers.io())
                         .flatMap(new Func1<GoodsBean, Observable<Boolean>>() {
                             @Override
                             public Observable<Boolean> call(GoodsBean goodsBean) {
@@ -341,8 +363,8 @@ public class BatchFragment extends BaseFragment implements CompoundButton.OnChec
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // goodsList is null after this. Any reload or check callback that arrives later would fail
-        // on it.
+        // goodsList is null after this until the view is created again. Request callbacks that
+        // arrive once the views are unbound return early.
         if (goodsList != null) {
             goodsList.clear();
             goodsList = null;
