@@ -74,6 +74,8 @@ public class CommentListFragment extends BaseFragment implements View.OnClickLis
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        commentBeanList = new ArrayList<>();
+        imageLists = new ArrayList<>();
         // getArguments() must carry "level". A missing Bundle throws here.
         level = getArguments().getString("level");
         srlComment.setOnRefreshListener(new OnRefreshListener() {
@@ -82,10 +84,8 @@ public class CommentListFragment extends BaseFragment implements View.OnClickLis
                 // A refresh returns to page 1 so the next response replaces the rows instead of
                 // appending.
                 currentIndex=1;
-                commentBeanList.clear();
+                commentBeanList = new ArrayList<>();
                 getCommentListNew();
-                // The refresh indicator is finished at once, without waiting for the response.
-                srlComment.finishRefresh();
             }
         });
         srlComment.setOnLoadMoreListener(new OnLoadMoreListener() {
@@ -117,6 +117,9 @@ public class CommentListFragment extends BaseFragment implements View.OnClickLis
         CommentUtil.getCommentListNew(level, currentIndex, new HttpHandler() {
             @Override
             public void requestSuccess(JSONObject response) {
+                if (srlComment != null) {
+                    srlComment.finishRefresh(response.getBoolean("success"));
+                }
                 if (response.getBoolean("success")){
                     // The field is reassigned to the parsed page, so it no longer holds the list
                     // the adapter was built with.
@@ -128,9 +131,8 @@ public class CommentListFragment extends BaseFragment implements View.OnClickLis
                         } else {
                             commentListAdapter.addData(commentBeanList);
                         }
-                    }else{
-                        // An empty or missing page replaces the shown data even when currentIndex
-                        // is above 1.
+                    }else if (currentIndex == 1){
+                        // An empty or missing page replaces the shown data only on page 1.
                         commentListAdapter.setNewData(commentBeanList);
                     }
                 }else{
@@ -140,7 +142,13 @@ public class CommentListFragment extends BaseFragment implements View.OnClickLis
 
             @Override
             public void requestError(String message) {
-
+                if (srlComment != null) {
+                    srlComment.finishRefresh(false);
+                }
+                if (currentIndex > 1) {
+                    currentIndex--;
+                }
+                ToastUtil.showToast(message);
             }
         });
     }
@@ -242,7 +250,9 @@ public class CommentListFragment extends BaseFragment implements View.OnClickLis
         super.onDestroyView();
         // Both lists are set to null after clearing, so later network callbacks or clicks must not
         // reach them.
-        commentBeanList.clear();
+        if (commentBeanList != null) {
+            commentBeanList.clear();
+        }
         imageLists.clear();
         commentBeanList = null;
         imageLists=null;
