@@ -98,6 +98,7 @@ public class ExamineListFragment extends Fragment implements View.OnClickListene
                     for (int i=0; i<goodstype.size(); i++){
                         goodsList.addAll(goodstype.get(i).getGoods());
                     }
+                    if (rvExamineList == null) return;
                     // setNewData is only called when goods exist; on an empty result just the
                     // visibility changes.
                     if (goodsList.size()>0){
@@ -113,6 +114,7 @@ public class ExamineListFragment extends Fragment implements View.OnClickListene
                 }else{
                     // Status "165" is shown as the empty state rather than as an error toast.
                     if (TextUtils.equals("165",response.getString("status"))){
+                        if (rvExamineList == null) return;
                         rvExamineList.setVisibility(View.GONE);
                         tvNoExamine.setVisibility(View.VISIBLE);
                     }else{
@@ -125,7 +127,7 @@ public class ExamineListFragment extends Fragment implements View.OnClickListene
 
             @Override
             public void requestError(String error) {
-
+                ToastUtil.showToast(error);
             }
         });
     }
@@ -157,7 +159,7 @@ public class ExamineListFragment extends Fragment implements View.OnClickListene
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // The view fields are null after this, so a response arriving later would throw on them.
+        // The view fields are null after this, so a response arriving later checks them first.
         unbinder.unbind();
     }
 
