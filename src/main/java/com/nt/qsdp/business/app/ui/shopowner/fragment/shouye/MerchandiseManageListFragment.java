@@ -80,8 +80,8 @@ public class MerchandiseManageListFragment extends Fragment implements View.OnCl
         // view.
         View view = inflater.inflate(R.layout.fragment_management_good_list, null);
         unbinder = ButterKnife.bind(this, view);
-        // Registered here but unregistered only in onDestroy, so events can arrive while the view
-        // is destroyed and its fields are null.
+        // Registered here and unregistered in onDestroyView, so events arrive only while the view
+        // exists.
         Bus.getDefault().register(this);
         return view;
     }
@@ -102,10 +102,6 @@ public class MerchandiseManageListFragment extends Fragment implements View.OnCl
             public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 getgoodslist();
 
-                // The refresh is marked finished right away, before the request it started has
-                // answered.
-                srlMerchandiseManage.finishRefresh(true);
-
             }
         });
 
@@ -115,24 +111,23 @@ public class MerchandiseManageListFragment extends Fragment implements View.OnCl
     /**   商品查询
      */
     private void getgoodslist(){
-        // Cleared before the request; the adapter shares this list, so it shows nothing until the
-        // reply arrives.
-        merchandiseManageList.clear();
         MerchandiseManageHttpUtil.getgoodslist(merchandiseManageTypeId, "", "", new HttpHandler() {
             @Override
             public void requestSuccess(JSONObject response) {
+                srlMerchandiseManage.finishRefresh(response.getBoolean("success"));
                 if (response.getBoolean("success")){
+                    // Cleared only when the reply arrives; the adapter shares this list.
+                    merchandiseManageList.clear();
                     JSONObject jsonObject = response.getJSONObject("result");
                     String goodstype = jsonObject.getString("goodstype");
                     productBeanList = JSONArray.parseArray(goodstype, ProductBean.class);
-                    // With a type id only the first group is used; an empty goodstype array then
-                    // throws on get(0).
+                    // With a type id only the first group is used, if any group is returned.
                     if (TextUtils.isEmpty(merchandiseManageTypeId)){
                         //    未指定类型时汇总所有类型的商品
                         for (int i=0; i<productBeanList.size(); i++){
                             merchandiseManageList.addAll(productBeanList.get(i).getGoods());
                         }
-                    }else{
+                    }else if (!productBeanList.isEmpty()){
                         // Assumes the server returns the requested type as the only or first
                         // group.
                         merchandiseManageList.addAll(productBeanList.get(0).getGoods());
@@ -143,6 +138,7 @@ public class MerchandiseManageListFragment extends Fragment implements View.OnCl
 
                         merchandiseManageGoodsAdapter.setNewData(merchandiseManageList);
                     }else{
+                        merchandiseManageGoodsAdapter.notifyDataSetChanged();
                         tvNoGoods.setVisibility(View.VISIBLE);
                         rvMerchandiseManage.setVisibility(View.GONE);
                     }
@@ -156,7 +152,10 @@ public class MerchandiseManageListFragment extends Fragment implements View.OnCl
 
             @Override
             public void requestError(String error) {
-
+                if (srlMerchandiseManage != null) {
+                    srlMerchandiseManage.finishRefresh(false);
+                }
+                ToastUtil.showToast(error);
             }
         });
     }
@@ -249,7 +248,7 @@ public class MerchandiseManageListFragment extends Fragment implements View.OnCl
 
         @Override
         public void requestError(String error) {
-
+            ToastUtil.showToast(error);
         }
     });
     }
@@ -267,16 +266,16 @@ public class MerchandiseManageListFragment extends Fragment implements View.OnCl
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // Unregistering here pairs with register in onCreateView; a new view within the same
+        // instance registers again.
+        Bus.getDefault().unregister(this);
         unbinder.unbind();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Unregistering here pairs with register in onCreateView; a new view within the same
-        // instance registers again.
-        Bus.getDefault().unregister(this);
-        // Lists are nulled here, so a reply or bus event arriving later would throw on them.
+        // Lists are nulled here, so a reply arriving later would throw on them.
         if (productBeanList != null) {
             productBeanList.clear();
             productBeanList=null;
