@@ -62,9 +62,8 @@ public class StockFragment extends BaseFragment implements View.OnClickListener 
     private int page = 1;
     private int totalPages;
     /**
-     * This reference is replaced by each parsed response, so it stops being the list the adapter
-     * was built with after the first load. Clearing it on refresh empties only whatever list it
-     * points to at that moment.
+     * This reference is replaced by each parsed response and on refresh, so it stops being the
+     * list the adapter was built with after the first load.
      */
     private List<StockVo> stockVoList = new ArrayList<>();
     StockAdapter stockAdapter;
@@ -110,10 +109,8 @@ public class StockFragment extends BaseFragment implements View.OnClickListener 
                 // A refresh goes back to page 1, so the next response replaces the adapter data
                 // instead of appending to it.
                 page = 1;
-                stockVoList.clear();
+                stockVoList = new ArrayList<>();
                 queryHotelQuantity();
-                // The spinner stops at once, not when the request returns.
-                srfStock.finishRefresh(true);
             }
         });
 
@@ -145,6 +142,10 @@ public class StockFragment extends BaseFragment implements View.OnClickListener 
         MerchandiseManageHttpUtil.queryHotelQuantity(goodsId, beginDate, endDate, page, new HttpHandler() {
             @Override
             public void requestSuccess(JSONObject jsonObject) {
+                if (rvStock == null) {
+                    return;
+                }
+                srfStock.finishRefresh(jsonObject.getBoolean("success"));
                 if (jsonObject.getBoolean("success")) {
                     JSONObject response = JSON.parseObject(jsonObject.getString("result"));
                     // Throws if the result has no totalPages, because unboxing a null Integer
@@ -172,7 +173,13 @@ public class StockFragment extends BaseFragment implements View.OnClickListener 
 
             @Override
             public void requestError(String msg) {
-
+                if (srfStock != null) {
+                    srfStock.finishRefresh(false);
+                }
+                if (page > 1) {
+                    page -= 1;
+                }
+                ToastUtil.showToast(msg);
             }
         });
     }
@@ -226,11 +233,11 @@ public class StockFragment extends BaseFragment implements View.OnClickListener 
     }
 
     /**
-     * Recomputes the month's date range and queries using the current page value, which is not
-     * reset here.
+     * Recomputes the month's date range and queries again from page 1.
      */
     public void setMonth(String month) {
         this.month = month;
+        page = 1;
         // The first page is made primary before its view is created, so the goods id is read
         // from the arguments here as well.
         goodsId = getArguments().getString("goodsId");
