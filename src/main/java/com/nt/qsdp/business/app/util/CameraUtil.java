@@ -11,6 +11,7 @@ import android.support.v4.content.FileProvider;
 
 import com.nt.qsdp.business.app.BaseApplication;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -76,9 +77,11 @@ public class CameraUtil {
      */
     public static File choosePhoto(Uri data) {
         File file = new File(BaseApplication.baseApplication.getCacheDir(), "PICK_" + System.currentTimeMillis() + ".jpg");
+        InputStream in = null;
+        OutputStream out = null;
         try {
-            InputStream in = BaseApplication.baseApplication.getContentResolver().openInputStream(data);
-            OutputStream out = new FileOutputStream(file);
+            in = BaseApplication.baseApplication.getContentResolver().openInputStream(data);
+            out = new FileOutputStream(file);
             byte[] buffer = new byte[8192];
             int len;
             while ((len = in.read(buffer)) != -1) {
@@ -90,6 +93,20 @@ public class CameraUtil {
         } catch (IOException e) {
             e.printStackTrace();
             return null;
+        } finally {
+            closeQuietly(in);
+            closeQuietly(out);
+        }
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c == null) {
+            return;
+        }
+        try {
+            c.close();
+        } catch (IOException e) {
+            e.printStackTrace();
         }
     }
 
