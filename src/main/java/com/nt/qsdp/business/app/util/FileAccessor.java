@@ -49,18 +49,24 @@ public class FileAccessor {
     }
 
     /**
-     * 把Bitmap以JPEG保存到缓存目录下的name文件；bitmap为null时只返回文件路径
+     * 把Bitmap以JPEG保存到缓存目录下的name文件；bitmap为null时只返回文件路径，写入失败时返回null
      */
     public static File saveFile(Bitmap bitmap, String name) {
         File file = new File(BaseApplication.baseApplication.getCacheDir(), name);
         if (bitmap != null) {
             try {
                 FileOutputStream fos = new FileOutputStream(file);
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos);
+                boolean ok = bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos);
                 fos.flush();
                 fos.close();
+                if (!ok) {
+                    file.delete();
+                    return null;
+                }
             } catch (IOException e) {
                 e.printStackTrace();
+                file.delete();
+                return null;
             }
         }
         return file;
