@@ -29,7 +29,7 @@ public class BaseDialog extends Dialog {
     BaseActivity baseActivity;
 
     /**
-     * The width argument is passed to setLayout as the height, and the width is set to 0.
+     * The width argument is passed to setLayout as the width, and the height wraps its content.
      */
     public BaseDialog(Context context, int resID, float width) {
         super(context, R.style.alertdialog);
@@ -45,7 +45,7 @@ public class BaseDialog extends Dialog {
         // comes from setLayout.
         ViewGroup layout = (ViewGroup) inflater.inflate(resID, null, false);
         setContentView(layout);
-        setLayout(0, width);
+        setLayout(width, WindowManager.LayoutParams.WRAP_CONTENT);
     }
 
     public BaseDialog(final Context context) {
