@@ -87,6 +87,7 @@ public class CalendarView extends View {
                 getResources().getColor(R.color.white));
         daySize = ta.getDimensionPixelSize(2, (int) (14
                 * getResources().getDisplayMetrics().scaledDensity));
+        ta.recycle();
         mBgOptBitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.icon_xuanzeriqiyuan);
         init();
     }
@@ -121,10 +122,13 @@ public class CalendarView extends View {
             int x = i % 7;  //列
             int y = i / 7;  //行
             if (i < mWeekNumber - 1) {// 上月日期
-                // Leading labels count up to 31. With mWeekNumber = 3, they read 30 and 31.
-                dayStr = i + 31 - mWeekNumber + 2 + "";
+                // Leading labels count up to the last day of the previous month. With mWeekNumber
+                // = 3 after a 31-day month, they read 30 and 31.
+                int lastMonthDays = mCurMonth == 0 ? DateUtils.getMonthDays(mCurYear - 1, 11)
+                        : DateUtils.getMonthDays(mCurYear, mCurMonth - 1);
+                dayStr = i + lastMonthDays - mWeekNumber + 2 + "";
                 mOptionalDates.remove(getSelData(mCurYear, mCurMonth, mDays[y][x]));
-                iday = i + 31 - mWeekNumber + 2;
+                iday = i + lastMonthDays - mWeekNumber + 2;
             } else if (i >= mMonthDays + mWeekNumber - 1) {// 下月日期
                 // Trailing labels restart at 1 in the first cell after the last day of the month.
                 dayStr = (i - mMonthDays - mWeekNumber + 2) + "";
@@ -240,6 +244,8 @@ public class CalendarView extends View {
     public void setSelectedDates(@Nullable List<String> selectedDates) {
         if (selectedDates == null || selectedDates.size() == 0) {
             init();
+            mSelectedDates.clear();
+            postInvalidate();
         } else {
             if (selectedDates.size() != 0) {
                 String[] ymd = selectedDates.get(0).split("-");
