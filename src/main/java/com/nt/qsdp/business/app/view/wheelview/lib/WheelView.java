@@ -140,7 +140,7 @@ public class WheelView extends View {
         return adapter == null ? 0 : adapter.getItemsCount();
     }
 
-    void cancelFuture() {
+    synchronized void cancelFuture() {
         if (future != null) {
             future.cancel(true);
             future = null;
@@ -150,7 +150,7 @@ public class WheelView extends View {
     /**
      * 惯性滚动, velocityY 为手指抛出的速度
      */
-    void scrollBy(float velocityY) {
+    synchronized void scrollBy(float velocityY) {
         cancelFuture();
         future = EXECUTOR.scheduleWithFixedDelay(new InertiaTimerTask(this, velocityY), 0, 5, TimeUnit.MILLISECONDS);
     }
@@ -158,7 +158,7 @@ public class WheelView extends View {
     /**
      * 对齐到最近一项, extra 为额外滚动的像素(点击上下项时)
      */
-    private void smoothScroll(float extra) {
+    private synchronized void smoothScroll(float extra) {
         cancelFuture();
         float mod = totalScrollY % itemHeight;
         if (mod < 0) {
@@ -178,25 +178,31 @@ public class WheelView extends View {
 
         @Override
         public void run() {
-            if (Math.abs(remaining) <= 1) {
-                totalScrollY += remaining;
-                cancelFuture();
+            synchronized (WheelView.this) {
+                //已被取消的任务不再改动滚动位置
+                if (Thread.currentThread().isInterrupted()) {
+                    return;
+                }
+                if (Math.abs(remaining) <= 1) {
+                    totalScrollY += remaining;
+                    cancelFuture();
+                    handler.sendEmptyMessage(WHAT_INVALIDATE);
+                    handler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            reportSelected();
+                        }
+                    });
+                    return;
+                }
+                int step = (int) (remaining * 0.1f);
+                if (step == 0) {
+                    step = remaining > 0 ? 1 : -1;
+                }
+                totalScrollY += step;
+                remaining -= step;
                 handler.sendEmptyMessage(WHAT_INVALIDATE);
-                handler.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        reportSelected();
-                    }
-                });
-                return;
             }
-            int step = (int) (remaining * 0.1f);
-            if (step == 0) {
-                step = remaining > 0 ? 1 : -1;
-            }
-            totalScrollY += step;
-            remaining -= step;
-            handler.sendEmptyMessage(WHAT_INVALIDATE);
         }
     }
 
@@ -220,8 +226,8 @@ public class WheelView extends View {
                 downY = previousY;
                 break;
             case MotionEvent.ACTION_MOVE:
-                float dy = previousY - event.getRawY();
-                previousY = event.getRawY();
+                int dy = (int) (previousY - event.getRawY());
+                previousY -= dy;
                 totalScrollY += dy;
                 if (!isLoop) {
                     float top = -initPosition * itemHeight;
