@@ -56,6 +56,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler{
 		default:
 			break;
 		}
+		finish();
 	}
 
 	@Override
