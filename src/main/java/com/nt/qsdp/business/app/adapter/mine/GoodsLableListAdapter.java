@@ -44,8 +44,10 @@ public class GoodsLableListAdapter extends BaseQuickAdapter<TitleType, BaseViewH
             helper.getView(R.id.cb_chooseLable).setVisibility(View.VISIBLE);
             helper.getView(R.id.tv_lableGoodsCount).setVisibility(View.GONE);
 
-            // Only the checkbox drawable follows isSelected(); the checked state itself is not set
-            // here.
+            // The checked state and the drawable both follow isSelected(); the listener is detached
+            // first so restoring a recycled row's state does not fire it.
+            ((CheckBox)helper.getView(R.id.cb_chooseLable)).setOnCheckedChangeListener(null);
+            ((CheckBox)helper.getView(R.id.cb_chooseLable)).setChecked(item.isSelected());
             if (item.isSelected()) {
                 // 已选
                 ((CheckBox)helper.getView(R.id.cb_chooseLable)).setButtonDrawable(ContextCompat.getDrawable(BaseApplication.baseApplication, R.mipmap.ic_lable_selected));
