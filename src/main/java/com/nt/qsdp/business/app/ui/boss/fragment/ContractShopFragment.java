@@ -228,6 +228,9 @@ public class ContractShopFragment extends BaseFragment {
 
             @Override
             public void requestSuccess(JSONObject object) {
+                if (rlNoShop == null) {
+                    return;
+                }
                 if (object.getBoolean("success")) {
                     // The field is replaced by a new list, not filled in place, so the adapters
                     // given the old list in init() get the new one through setNewData.
