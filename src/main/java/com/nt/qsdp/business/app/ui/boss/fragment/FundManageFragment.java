@@ -137,10 +137,13 @@ public class FundManageFragment extends BaseFragment {
     public void bossGetMoneyLoveBank() {
         // Fills the three settlement totals, the two charity totals and the security button from
         // one response. requestSuccess can run after onDestroyView has nulled the bound views, so
-        // any change here must allow for that order.
+        // it returns at once then.
         StatisticsHttpUtil.bossGetMoneyLoveBank(userPreference.getShopBean().getId(), new HttpHandler() {
             @Override
             public void requestSuccess(JSONObject jsonObject) {
+                if (tvUnsettled == null) {
+                    return;
+                }
                 // On "success" false, nothing on screen changes and the server status is turned
                 // into a toast.
                 if (jsonObject.getBoolean("success")) {
