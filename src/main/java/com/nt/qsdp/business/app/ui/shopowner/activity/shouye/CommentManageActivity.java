@@ -123,6 +123,9 @@ public class CommentManageActivity extends BaseActivity {
         CommentUtil.getCommentCount(new HttpHandler() {
             @Override
             public void requestSuccess(JSONObject json) {
+                if (vpCommentList == null) {
+                    return;
+                }
                 if (json.getBoolean("success")) {
                     Map shopMap = (Map) json.get("result");
                     String score = (String) shopMap.get("score");
