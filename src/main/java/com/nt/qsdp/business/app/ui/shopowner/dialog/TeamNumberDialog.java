@@ -43,8 +43,12 @@ public class TeamNumberDialog extends DialogFragment implements View.OnClickList
 
     /**
      * The callback is held only in this field and is not saved in arguments, so a fragment the
-     * system recreates through a no-argument constructor cannot be built from this one.
+     * system recreates through the no-argument constructor has none, and a click only closes it.
      */
+    public TeamNumberDialog() {
+        this(null);
+    }
+
     @SuppressLint("ValidFragment")
     public TeamNumberDialog(Action1<Integer> onNumberSelected) {
         super();
@@ -105,6 +109,10 @@ public class TeamNumberDialog extends DialogFragment implements View.OnClickList
 
     @Override
     public void onClick(View v) {
+        if (onNumberSelected == null) {
+            dismiss();
+            return;
+        }
         // Ranges map to codes 0 to 4 in ascending order: below 20, 20 to 50, 50 to 100, 100 to
         // 200, above 200. Callers depend on these numbers, so the order must not change.
         if (v.getId() == R.id.tv_below20) {
