@@ -113,7 +113,7 @@ public class GoodsOtherAttributeFragment extends BaseFragment implements Compoun
     if (TextUtils.isEmpty(shop_type_id)) {
       tvRightText.setVisibility(View.VISIBLE);
       tvRightText.setText("更改模板");
-      tvRightText.setTextSize(getResources().getDimension(R.dimen.sp_5));
+      tvRightText.setTextSize(14);
       tvRightText.setTextColor(getResources().getColor(R.color.color_ff666666));
       // The adapter starts with this empty list; the query results are handed over later with
       // setNewData, not added to this list.
