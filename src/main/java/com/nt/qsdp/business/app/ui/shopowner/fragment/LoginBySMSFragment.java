@@ -60,6 +60,9 @@ public class LoginBySMSFragment extends BaseFragment {
 
     private String yanzhenMobile;
 
+    private TextWatcher telNumWatcher;
+    private TextWatcher verificationCodeWatcher;
+
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -72,7 +75,7 @@ public class LoginBySMSFragment extends BaseFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         tvLoginBySMS.setEnabled(false);
-        etInputTelNum.addTextChangedListener(new TextWatcher() {
+        etInputTelNum.addTextChangedListener(telNumWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -105,7 +108,7 @@ public class LoginBySMSFragment extends BaseFragment {
                 }
             }
         });
-        etInputVerificationCode.addTextChangedListener(new TextWatcher() {
+        etInputVerificationCode.addTextChangedListener(verificationCodeWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -258,10 +261,10 @@ public class LoginBySMSFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Adding a null listener does not remove the watchers registered above; the bindings are
-        // released by unbind just after.
-        etInputTelNum.addTextChangedListener(null);
-        etInputVerificationCode.addTextChangedListener(null);
+        // The watchers registered above are removed; the bindings are released by unbind just
+        // after.
+        etInputTelNum.removeTextChangedListener(telNumWatcher);
+        etInputVerificationCode.removeTextChangedListener(verificationCodeWatcher);
         unbinder.unbind();
     }
 }
