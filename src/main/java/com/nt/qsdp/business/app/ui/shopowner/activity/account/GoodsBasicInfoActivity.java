@@ -360,7 +360,7 @@ public class GoodsBasicInfoActivity extends BaseActivity implements View.OnClick
             } else if (TextUtils.isEmpty(channelId)) {
                 ToastUtil.showToast("请选择商品渠道");
             } else {
-                // The dialog is closed only in requestSuccess. requestError leaves it showing.
+                // The dialog is closed in requestSuccess and in requestError.
                 showLoadingDialog("提交中");
                 // Label ids are sent as one comma-joined string, so ["3","7"] becomes "3,7".
                 String goodsTypeId = Joiner.on(",").join(lableIds);
@@ -391,6 +391,8 @@ public class GoodsBasicInfoActivity extends BaseActivity implements View.OnClick
 
                                 @Override
                                 public void requestError(String message) {
+                                    closeLoadingDialog();
+                                    ToastUtil.showToast(message);
                                 }
                             });
                 } else {//编辑
@@ -420,6 +422,8 @@ public class GoodsBasicInfoActivity extends BaseActivity implements View.OnClick
 
                                 @Override
                                 public void requestError(String message) {
+                                    closeLoadingDialog();
+                                    ToastUtil.showToast(message);
                                 }
                             });
                 }
@@ -461,7 +465,7 @@ public class GoodsBasicInfoActivity extends BaseActivity implements View.OnClick
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         // A result of -1 is PackageManager.PERMISSION_DENIED. Any denied permission stops the
         // picker from opening.
-        isNext = true;
+        isNext = grantResults.length > 0;
         for (int i = 0; i < grantResults.length; i++) {
             if (grantResults[i] == -1) {
                 isNext = false;
