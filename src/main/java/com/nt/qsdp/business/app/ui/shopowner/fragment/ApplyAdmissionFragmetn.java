@@ -309,8 +309,8 @@ public class ApplyAdmissionFragmetn extends BaseFragment {
                                 ToastUtil.showToast("营业执照不能为空");
                                 return;
                             }
-                            // The loading dialog is closed only on a successful response;
-                            // requestError is empty, so a failed request leaves it showing.
+                            // The loading dialog is closed when the reply arrives or the
+                            // request fails.
                             activity.showLoadingDialog("提交中");
                             // The leading "0" and the two empty strings are fixed arguments of
                             // applySubmit; the license file is sent with them.
@@ -338,7 +338,10 @@ public class ApplyAdmissionFragmetn extends BaseFragment {
 
                                         @Override
                                         public void requestError(String error) {
-
+                                            if (activity != null) {
+                                                activity.closeLoadingDialog();
+                                            }
+                                            ToastUtil.showToast(error);
                                         }
                                     });
                         } else {
@@ -391,7 +394,7 @@ public class ApplyAdmissionFragmetn extends BaseFragment {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         // Any denied permission (result -1) blocks the follow-up action; the result is still
         // passed on to MPermission below.
-        isNext = true;
+        isNext = grantResults.length > 0;
         for (int i = 0; i < grantResults.length; i++) {
             if (grantResults[i] == -1) {
                 isNext = false;
