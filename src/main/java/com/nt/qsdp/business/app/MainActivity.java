@@ -669,7 +669,7 @@ public class MainActivity extends BaseActivity {
             }
             @Override
             public void requestError(String error) {
-
+                ToastUtil.showToast(error);
             }
         });
     }
