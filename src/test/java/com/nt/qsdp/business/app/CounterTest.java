@@ -40,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -221,6 +222,20 @@ public class CounterTest {
         tap(minus);
         assertEquals(Arrays.asList("大杯热"), Views.texts(screen, R.id.tv_specName));
         assertEquals("￥94.00", text(screen, R.id.tv_total));
+    }
+
+    @Test
+    public void aFirstSpecWithFewerChildrenTakesItsFirstChild() throws Exception {
+        OpenBillActivity bill = openBill(Flows.login(0), R.id.fl_openBill);
+        // 中杯 comes iced only
+        TestServer.server.find("specs", "id", "1042").getJSONArray("specs").remove(1);
+        tap(goodsRow(bill, "柠檬茶").findViewById(R.id.rtv_chooseSpecifications));
+        Dialog specs = dialog();
+        pickSpec(specs, "热");
+        pickSpec(specs, "中杯");
+        assertEquals("15.00", text(specs.getWindow().getDecorView(), R.id.tv_price));
+        plus(specs.findViewById(R.id.asb_cardButton));
+        assertEquals(1, inCart("10410421"));
     }
 
     // ---- J21 ----
@@ -554,6 +569,30 @@ public class CounterTest {
         assertEquals(2, goodsLine(order, "50041").getIntValue("goods_num"));
     }
 
+    @Test
+    public void previewKeepsChangedQuantitiesWhileATableIsPicked() throws Exception {
+        MainActivity main = Flows.login(0);
+        tap(main.findViewById(R.id.rl_order));
+        OrderListActivity hall = Robolectric.buildActivity(OrderListActivity.class, Flows.next(OrderListActivity.class)).setup().get();
+        tap(row(waitView(hall.getWindow().getDecorView(), R.id.tv_orderNo, "20261218000004"), R.id.ll_order));
+        ActivityController<OrderPreviewActivity> shown = Robolectric.buildActivity(OrderPreviewActivity.class, Flows.next(OrderPreviewActivity.class)).setup();
+        OrderPreviewActivity preview = shown.get();
+        waitView(preview.getWindow().getDecorView(), R.id.tv_orderNumber, "20261218000004");
+        TestServer.settle();
+        tap(preview.findViewById(R.id.rrl_more));
+        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_pop2));
+        tap(line(preview, "宫保鸡丁").findViewById(R.id.iv_add));
+        String total = text(preview.getWindow().getDecorView(), R.id.tv_total);
+        // the picker covers the preview, which comes back to the front with the table
+        tap(preview.findViewById(R.id.rl_roomTableNum));
+        shown.pause().stop();
+        pick(preview, picker(8), "V01房间");
+        shown.restart().start().resume();
+        TestServer.settle();
+        assertEquals(total, text(preview.getWindow().getDecorView(), R.id.tv_total));
+        assertEquals("2", text(line(preview, "宫保鸡丁"), R.id.tv_editGoodCount));
+    }
+
     // ---- J26, J27 ----
 
     /** What the collection screen's QR code holds, read back as the payer's phone reads it. */
@@ -605,6 +644,19 @@ public class CounterTest {
         tap(preview.findViewById(R.id.rrl_receiveMoney));
         assertEquals("http://wx.pay-service.example/payH5/payOrderByScan?orderno=20261218000004&amount=86.0",
                 qr(gather(Flows.next(GatherMoneyActivity.class))));
+    }
+
+    @Test
+    public void clearingTheTableCollectsNoLongerForItsOrder() throws Exception {
+        MainActivity main = Flows.login(0);
+        tap(main.findViewById(R.id.fl_receivables));
+        GatherMoneyActivity gather = gather(Flows.next(GatherMoneyActivity.class));
+        tap(gather.findViewById(R.id.rrl_payType));
+        tap(gather.findViewById(R.id.tv_select));
+        pick(gather, picker(2), "A02桌位");
+        assertEquals("http://wx.pay-service.example/payH5/payOrderByScan?orderno=20261218000004&amount=86.0", qr(gather));
+        tap(gather.findViewById(R.id.tv_clearTable));
+        assertEquals("http://wx.pay-service.example/payH5/payOrder?shopid=1001&amount=0", qr(gather));
     }
 
     @Test

@@ -121,6 +121,21 @@ public class GoodsSpecTest {
         assertEquals("冰,热,常温", TestServer.server.find("goods", "id", "104").getString("spec2"));
     }
 
+    // a price typed before a spec value is added stays, and is saved
+    @Test
+    public void typedPriceSurvivesAddingASpecValue() throws Exception {
+        MerchandiseManageListActivity list = openGoodsManage(Flows.login(0), null);
+        editMenu(list, "柠檬茶", "规格设置");
+        SpecificationsActivity screen = open(SpecificationsActivity.class);
+        assertTrue(TestServer.idleUntil(() -> combinations(screen).size() == 4));
+        type(combination(screen, "大杯、冰"), R.id.et_originalPrice, "20");
+        addSpec(screen, R.id.rv_specificateTwo, "常温");
+        assertEquals("20", price(screen, "大杯、冰", R.id.et_originalPrice));
+        screen.findViewById(R.id.rtv_save).performClick();
+        assertTrue(TestServer.idleUntil(screen::isFinishing));
+        assertEquals("10411/冰/20.0", combo(TestServer.server.list("specs", "goodsid", "104").get(0).getJSONArray("specs"), 0));
+    }
+
     // J57: the spec rules of the screen and the replacement, one level, as the boss in his second shop
     @Test
     public void specRulesOneLevelReloadAndRefusals() throws Exception {
@@ -232,6 +247,22 @@ public class GoodsSpecTest {
         assertEquals(stock.getResources().getColor(R.color.color_ff333333), number.getCurrentTextColor());
         assertEquals(1, TestServer.server.data.getJSONArray("goodsStocks").size());
         assertEquals(12, TestServer.server.find("goodsStocks", "id", "1").getIntValue("num"));
+    }
+
+    // a month paged further and shown again starts from its first day
+    @Test
+    public void stockMonthShownAgainStartsFromItsFirstDay() throws Exception {
+        MerchandiseManageListActivity list = openGoodsManage(Flows.login(0), null);
+        editMenu(list, "宫保鸡丁", "库存设置");
+        StockManageActivity stock = open(StockManageActivity.class);
+        TabLayout tabs = stock.findViewById(R.id.tl_stock);
+        assertTrue(TestServer.idleUntil(() -> days(stock).size() == 10));
+        ((SmartRefreshLayout) page(stock, R.id.vp_stock).findViewById(R.id.srf_stock)).autoLoadMore();
+        assertTrue(TestServer.idleUntil(() -> days(stock).size() == 20));
+        tabs.getTabAt(1).select();
+        tabs.getTabAt(0).select();
+        assertTrue(TestServer.idleUntil(() -> days(stock).size() == 10));
+        assertEquals(LocalDate.now().format(DateTimeFormatter.ofPattern("MM")) + "/01", days(stock).get(0));
     }
 
     // J59

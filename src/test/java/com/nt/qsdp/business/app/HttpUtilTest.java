@@ -60,4 +60,33 @@ public class HttpUtilTest {
         assertNotEquals("expired", pref.getToken());
         assertEquals("13800000000", pref.getBoss().shop_account.getBind_mobile());
     }
+
+    @Test
+    public void expiredManagerSessionLogsInAgainAndResends() throws Exception {
+        TestServer.start();
+        UserPreference pref = Treasure.get(RuntimeEnvironment.getApplication(), UserPreference.class);
+        pref.setType(0);
+        pref.setUserName("100001");
+        pref.setPassWord("abc123");
+        pref.setToken("expired");
+
+        final List<JSONObject> replies = new ArrayList<>();
+        HttpParams params = new HttpParams();
+        params.put("status", "0");
+        HttpUtil.getInstance().post("/shoppersonal/updateShopOpenTimeAndStatus", params, new HttpHandler() {
+            @Override
+            public void requestSuccess(JSONObject jsonObject) {
+                replies.add(jsonObject);
+            }
+
+            @Override
+            public void requestError(String result) {
+            }
+        });
+
+        assertTrue(TestServer.idleUntil(() -> replies.size() == 2));
+        assertEquals("002", replies.get(0).getString("status"));
+        assertTrue(replies.get(1).getBoolean("success"));
+        assertNotEquals("expired", pref.getToken());
+    }
 }

@@ -93,6 +93,26 @@ public class PersonalCenterTest {
         assertEquals("个人信息", text(centre, R.id.tv_toolTitle));
     }
 
+    /** A nickname confirmed just before going back is saved, and the centre stays usable. */
+    @Test
+    public void nicknameConfirmedJustBeforeGoingBackIsStillSaved() throws Exception {
+        MainActivity main = myTab();
+        PersonalCenterActivity centre = personalCentre(main);
+        tap(centre, R.id.rl_nickName);
+        type(centre, R.id.ret_nickName, "王大富");
+        // the replacement answers one request at a time: holding it, the user goes back before it answers
+        synchronized (TestServer.server) {
+            centre.findViewById(R.id.rtv_confirm).performClick();
+            centre.onBackPressed();
+        }
+
+        assertTrue(TestServer.idleUntil(() -> "王大富".equals(preference().getBoss().shop_account.getPickname())));
+        TestServer.settle();
+        assertEquals("王大富", boss().getString("pickname"));
+        assertEquals("王大富", text(main, R.id.tv_titleTxt));
+        assertEquals("个人信息", text(centre, R.id.tv_toolTitle));
+    }
+
     @Test
     public void newBoundPhoneLogsInAndTheOldOneNoLonger() throws Exception {
         MainActivity main = myTab();

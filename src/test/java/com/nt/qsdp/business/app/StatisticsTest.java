@@ -277,6 +277,22 @@ public class StatisticsTest {
         assertEquals(729f, sum, 0.001f);
     }
 
+    @Test
+    public void managerPicksMonthThenYearBeforeEitherTrendArrives() throws Exception {
+        click(fragment(statisticsTab(), StatisticsFragment.class).getView().findViewById(R.id.iv_spread));
+        LineChartPreviewActivity preview = Robolectric.buildActivity(LineChartPreviewActivity.class, Flows.next(LineChartPreviewActivity.class)).setup().get();
+        LineChart day = preview.findViewById(R.id.lcv_dayFlowChart);
+        assertShows(31, () -> day.getEntries().size());
+
+        preview.findViewById(R.id.rb_month).performClick();
+        preview.findViewById(R.id.rb_year).performClick();
+        LineChart month = preview.findViewById(R.id.lcv_monthFlowChart);
+        LineChart year = preview.findViewById(R.id.lcv_yearFlowChart);
+        assertTrue(TestServer.idleUntil(() -> !month.getEntries().isEmpty() && !year.getEntries().isEmpty()));
+        assertEquals(YearMonth.from(TODAY).toString(), last(month.getXLabels()));
+        assertEquals(String.valueOf(TODAY.getYear()), last(year.getXLabels()));
+    }
+
     // ---- the user's moves ----
 
     /** The boss logs in and picks shop 1001 in the shop list that opens first. */
