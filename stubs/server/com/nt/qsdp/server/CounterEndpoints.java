@@ -1,4 +1,4 @@
-// Part of the backend replacement (see ShopServer): the endpoints of counter ordering, tables and collection (J20-J27).
+// Part of the backend replacement (see ShopServer): the endpoints of counter ordering, tables and collection.
 // A goods item's specifications are the "specs" table {id, goodsid, name, price, specs[{id, name, price}]} (level-1
 // specs with their level-2 children); a line with a spec_id is priced from that spec (a child, or a level-1 spec without
 // children), otherwise from the goods. Counter orders go into the shared "orders" table (see OrderEndpoints) as

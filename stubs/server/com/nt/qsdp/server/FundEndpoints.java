@@ -1,4 +1,4 @@
-// Part of the backend replacement (see ShopServer): the endpoints of the boss's funds, deposit, fees and contracts (J68-J77).
+// Part of the backend replacement (see ShopServer): the endpoints of the boss's funds, deposit, fees and contracts.
 // The state is in tables of its own (seed.json): "settlements" (one shop's business day settled T+settle_day; flag "1"
 // settled, "0" waiting), "withdrawals" (cash-outs of a shop to its bank card; flag as AppFlag.withDrawStatus), "lovefund"
 // (charity records of a shop; type "2" cash turnover, "5" black-diamond turnover, "6" black-diamond donation), "contracts"

@@ -1,4 +1,4 @@
-// Part of the backend replacement (see ShopServer): the endpoints of goods management: labels, goods, units, attributes (J48-J56).
+// Part of the backend replacement (see ShopServer): the endpoints of goods management: labels, goods, units, attributes.
 // Goods live in the "goods" table, one row per item of a shop (shopId): typeid (its first label) and typeids (all its
 // labels, comma-joined; absent means typeid alone), goodsName, describe, img and img_1..img_4 (kept uploads), price,
 // dis_member and dis_plusmember (price minus the member and plus-member prices), unit (its name) and unitid, type (the

@@ -1,4 +1,4 @@
-// Part of the backend replacement (see ShopServer): the endpoints of goods specifications, stock, audit and batch shelf (J57-J61).
+// Part of the backend replacement (see ShopServer): the endpoints of goods specifications, stock, audit and batch shelf.
 // Specs are the "specs" table in the form the ordering menu reads (Goodspecs): one row per first-level spec of a goods
 // item (goodsid, name, price) with its second-level specs (specs[]: id, name, price); each also keeps member_price,
 // memberplus_price and img. Only the combinations on offer (checked) are rows; the names of all spec values, checked

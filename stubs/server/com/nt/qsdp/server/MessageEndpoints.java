@@ -1,4 +1,4 @@
-// Part of the backend replacement (see ShopServer): the endpoints of the messages (J11, J12).
+// Part of the backend replacement (see ShopServer): the endpoints of the messages.
 // Messages live in the state's "messages" table (seed.json), one row per message and recipient: id, shopid,
 // account_type (the role that receives it: "0" manager, "1" staff, "2" boss), message_type ("0" system, "1" order,
 // "2" shop flow, "3" settlement, "4" cash-out, "5" comment), title, content, send_time, read_status ("" unread, "1"

@@ -1,4 +1,4 @@
-// Part of the backend replacement (see ShopServer): the endpoints of the order hall and order details (J13-J19).
+// Part of the backend replacement (see ShopServer): the endpoints of the order hall and order details.
 // Orders live in the state's "orders" table (seed.json), one row per order, in the list form the app reads (OrderBean's
 // fields): id, order_no, shopid, order_type (AppFlag.orderTypeMap: "0" dine-in, "1" booking, "2" take-out, "8" counter
 // order...), order_status (AppFlag.statusMap: "0" unpaid, "1" to confirm, "2" to deliver or use, "8" done, "b" refund

@@ -1,4 +1,4 @@
-// Part of the backend replacement (see ShopServer): the endpoints of the boss's personal centre (J62-J67).
+// Part of the backend replacement (see ShopServer): the endpoints of the boss's personal centre.
 package com.nt.qsdp.server;
 
 import com.alibaba.fastjson.JSONObject;

@@ -1,4 +1,4 @@
-// Part of the backend replacement (see ShopServer): the endpoints of comments and shop settings (J34-J40, J42).
+// Part of the backend replacement (see ShopServer): the endpoints of comments and shop settings.
 // Comments live in the state's "comments" table, one row per customer comment on an order of the "orders" table
 // (order_no, order_type): id, shopid, user_id, name, headpic, score ("0".."5"), time, comment, img0..img3 and reList
 // [{re_comment, re_time}], the shop's replies, newest first. A comment's level follows its score: "3" good (4 and up),

@@ -1,4 +1,4 @@
-// Part of the backend replacement (see ShopServer): the endpoints of staff accounts, areas, rooms and desks (J43-J47).
+// Part of the backend replacement (see ShopServer): the endpoints of staff accounts, areas, rooms and desks.
 // Accounts are the "accounts" table that /login reads (account_type "0" shop manager, "1" staff; delflag "1" disabled),
 // areas the "areas" table {id, shopid, name}, desks and rooms the "desks" table {id, shopid, typeid (its area), deskno,
 // unit (房间/桌位), person_num}. A desk is taken while an order of its shop on that desk_id is unpaid (order_status "0").

@@ -1,4 +1,4 @@
-// Part of the backend replacement (see ShopServer): the endpoints of the statistics (J28-J33).
+// Part of the backend replacement (see ShopServer): the endpoints of the statistics.
 // Every figure is computed at request time from the shared "orders" table (see OrderEndpoints), so the same orders give
 // the same figures on every screen:
 // - an order is paid unless it is unpaid ("0") or cancelled ("a", "d"); a paid order refunded ("c") counts for nothing;

@@ -58,7 +58,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.nt.qsdp.business.app.Views.byText;
 
-/** J20-J27: opening a bill, the cart, held orders, adding dishes, tables, the order preview, collecting by QR code. */
+/** Opening a bill, the cart, held orders, adding dishes, tables, the order preview, collecting by QR code. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp") // every menu, cart and table row shows without scrolling
 public class CounterTest {
@@ -178,7 +178,7 @@ public class CounterTest {
         return TestServer.idleUntil(done);
     }
 
-    // ---- J20 ----
+    // ---- opening a bill ----
 
     @Test
     public void managerOpensABillOfGoodsAndSpecs() throws Exception {
@@ -238,7 +238,7 @@ public class CounterTest {
         assertEquals(1, inCart("10410421"));
     }
 
-    // ---- J21 ----
+    // ---- the cart ----
 
     @Test
     public void staffPlacesTheCartOnATable() throws Exception {
@@ -348,7 +348,7 @@ public class CounterTest {
         assertEquals(1, inCart("103"));
     }
 
-    // ---- J24 ----
+    // ---- choosing a table ----
 
     @Test
     public void tablePickerShowsEachAreasTablesAndRefusesATakenOne() throws Exception {
@@ -374,7 +374,7 @@ public class CounterTest {
         assertEquals("1", cart.deskId);
     }
 
-    // ---- J22 ----
+    // ---- held orders ----
 
     /** Taps 确认 on the prompt that shows, checking what it says. */
     private static void confirmPrompt(String says) throws Exception {
@@ -470,7 +470,7 @@ public class CounterTest {
         assertEquals("暂无挂单", ((TextView) ((ViewGroup) main.findViewById(R.id.ll_noHangOrder)).getChildAt(0)).getText().toString());
     }
 
-    // ---- J23, J25 ----
+    // ---- adding dishes, the order preview ----
 
     /** From the main screen's order hall, the preview of a counter order, loaded. */
     private static OrderPreviewActivity preview(MainActivity main, String orderNo) throws Exception {
@@ -593,7 +593,7 @@ public class CounterTest {
         assertEquals("2", text(line(preview, "宫保鸡丁"), R.id.tv_editGoodCount));
     }
 
-    // ---- J26, J27 ----
+    // ---- collecting by QR code, the collection history ----
 
     /** What the collection screen's QR code holds, read back as the payer's phone reads it. */
     private static String qr(GatherMoneyActivity gather) throws Exception {

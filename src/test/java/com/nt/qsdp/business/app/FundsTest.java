@@ -61,14 +61,14 @@ import static org.robolectric.Shadows.shadowOf;
 import static com.nt.qsdp.business.app.Views.click;
 import static com.nt.qsdp.business.app.Views.waitFor;
 
-/** The boss's funds and account (J68-J77), from a boss login, against the backend replacement. */
+/** The boss's funds and account, from a boss login, against the backend replacement. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
 public class FundsTest {
     @Rule
     public final TestRule requestsEnd = TestServer.requestsEnd();
 
-    /** J68: the fund tab adds up the shop's settlements, cash-outs and charity; the button follows the certification. */
+    /** The fund tab adds up the shop's settlements, cash-outs and charity; the button follows the certification. */
     @Test
     public void fundTabShowsTheShopsSumsAndItsCertification() throws Exception {
         TestServer.start();
@@ -96,7 +96,7 @@ public class FundsTest {
         assertTrue(text(ShadowDialog.getLatestDialog(), R.id.word_tv).contains("“Ｔ＋７”周期自动结算"));
     }
 
-    /** J69: the ledger of the chosen days, all kinds and then settlements only. */
+    /** The ledger of the chosen days, all kinds and then settlements only. */
     @Test
     public void ledgerListsTheChosenDaysSettlementsAndCashOuts() throws Exception {
         IncomeAndExpensesActivity ledger = ledgerOfToday(bossAt("1001"));
@@ -121,7 +121,7 @@ public class FundsTest {
         assertEquals("结算收入", text(ledger.getWindow().getDecorView(), R.id.tv_expenseType));
     }
 
-    /** J70: a settlement from a ledger row, and as a settlement notification opens it. */
+    /** A settlement from a ledger row, and as a settlement notification opens it. */
     @Test
     public void settlementDetailShowsTheDaysIncomeLessRefunds() throws Exception {
         MainActivity main = bossAt("1001");
@@ -143,7 +143,7 @@ public class FundsTest {
         assertEquals("tel:4000000000", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
     }
 
-    /** J71: a cash-out from a ledger row, and as a withdrawal notification opens it. */
+    /** A cash-out from a ledger row, and as a withdrawal notification opens it. */
     @Test
     public void cashOutDetailShowsItsStatusAndCard() throws Exception {
         MainActivity main = bossAt("1001");
@@ -165,7 +165,7 @@ public class FundsTest {
         assertEquals("tel:4000000000", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
     }
 
-    /** J72: the love-fund records of a month under their dates, by tab; an empty month says so; donate opens the web page. */
+    /** The love-fund records of a month under their dates, by tab; an empty month says so; donate opens the web page. */
     @Test
     public void loveFundRecordsByMonthAndKind() throws Exception {
         View fund = fundTab(bossAt("1001"));
@@ -202,7 +202,7 @@ public class FundsTest {
         assertTrue(fetched(web.findViewById(R.id.bw_webview)).matches("(?s).*好味小馆\\(西湖店\\).*99\\.00.*"));
     }
 
-    /** J73: ticking an unsigned shop and applying moves it to "signing", in the replacement and on the tabs. */
+    /** Ticking an unsigned shop and applying moves it to "signing", in the replacement and on the tabs. */
     @Test
     public void shopsAreSignedUpForTheContract() throws Exception {
         click(myTab(bossAt("1001")).findViewById(R.id.iv_myblackcardShop));
@@ -250,7 +250,7 @@ public class FundsTest {
         assertEquals("QS8A1001", text(signed.getChildAt(0), R.id.tv_inviteCode));
     }
 
-    /** J74: each shop's deposit with its balance, and a shop's payments and deductions. */
+    /** Each shop's deposit with its balance, and a shop's payments and deductions. */
     @Test
     public void depositShowsBalancesAndDeductions() throws Exception {
         CashDepositActivity deposit = depositList(bossAt("1001"));
@@ -272,7 +272,7 @@ public class FundsTest {
         assertTrue(text(ShadowDialog.getLatestDialog(), android.R.id.message).contains("订单号：20261215000006"));
     }
 
-    /** J75: topping up the deposit through Alipay creates the order, which stays unpaid. */
+    /** Topping up the deposit through Alipay creates the order, which stays unpaid. */
     @Test
     public void depositTopUpEndsUnpaid() throws Exception {
         CashDepositActivity deposit = depositList(bossAt("1001"));
@@ -291,7 +291,7 @@ public class FundsTest {
         assertEquals(5, state().getJSONArray("depositRecords").size());
     }
 
-    /** J75: the platform fee for the chosen years through WeChat Pay; no WeChat is installed, so it stays unpaid. */
+    /** The platform fee for the chosen years through WeChat Pay; no WeChat is installed, so it stays unpaid. */
     @Test
     public void platformFeeForChosenYearsEndsUnpaid() throws Exception {
         click(gridItem(myTab(bossAt("1001")), 1));
@@ -320,7 +320,7 @@ public class FundsTest {
         assertEquals("0", order.getString("flag"));
     }
 
-    /** J76: the partner form is the merchant site's page; the page can close the screen. */
+    /** The partner form is the merchant site's page; the page can close the screen. */
     @Test
     public void channelPartnerFormOpens() throws Exception {
         click(gridItem(myTab(bossAt("1001")), 2));
@@ -335,7 +335,7 @@ public class FundsTest {
         assertTrue(join.isFinishing());
     }
 
-    /** J77: about us shows the app's version and dials customer service. */
+    /** About us shows the app's version and dials customer service. */
     @Test
     public void aboutUsShowsTheVersion() throws Exception {
         click(gridItem(myTab(bossAt("1001")), 3));

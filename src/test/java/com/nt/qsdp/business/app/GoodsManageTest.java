@@ -66,7 +66,7 @@ import static com.nt.qsdp.business.app.Views.byText;
 import static com.nt.qsdp.business.app.Views.idle;
 import static com.nt.qsdp.business.app.Views.texts;
 
-/** Goods management, part 1 (J48–J56): the goods lists by label, shelf state, basic info with its unit, channel and labels, attributes and detail. */
+/** Goods management, part 1: the goods lists by label, shelf state, basic info with its unit, channel and labels, attributes and detail. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1600dp")
 public class GoodsManageTest {
@@ -90,7 +90,6 @@ public class GoodsManageTest {
         screens.clear();
     }
 
-    // J48
     @Test
     public void goodsAreListedByLabel() throws Exception {
         MerchandiseManageListActivity list = openGoodsManage(Flows.login(0), 0);
@@ -111,7 +110,6 @@ public class GoodsManageTest {
         assertEquals("上架中", ((TextView) row(list, "拍黄瓜").findViewById(R.id.tv_goodStatus)).getText().toString());
     }
 
-    // J49
     @Test
     public void editMenuTakesGoodsOffTheShelfAndBack() throws Exception {
         MainActivity main = Flows.login(0);
@@ -138,7 +136,6 @@ public class GoodsManageTest {
         assertEquals("此商品已是上架状态", ShadowToast.getTextOfLatestToast());
     }
 
-    // J50 (add), with J51 unit, J52 channel and J53 label picking
     @Test
     public void managerAddsGoodsWithPicturesUnitLabelsAndChannel() throws Exception {
         MerchandiseManageListActivity list = openGoodsManage(Flows.login(0), 0);
@@ -172,7 +169,6 @@ public class GoodsManageTest {
         assertEquals(Arrays.asList("拍黄瓜", "酸辣土豆丝"), names(list));
     }
 
-    // J50 (edit)
     @Test
     public void editLoadsTheItemAndSavesTheChange() throws Exception {
         MerchandiseManageListActivity list = openGoodsManage(Flows.login(0), 0);
@@ -206,7 +202,7 @@ public class GoodsManageTest {
         assertTrue(TestServer.idleUntil(() -> names(list).contains("鱼香肉丝(大份)")));
     }
 
-    // J50: an edit that leaves the pictures alone sends them again, as loaded from the backend
+    // an edit that leaves the pictures alone sends them again, as loaded from the backend
     @Test
     public void editKeepsThePicturesItLoaded() throws Exception {
         MerchandiseManageListActivity list = openGoodsManage(Flows.login(0), 0);
@@ -224,7 +220,7 @@ public class GoodsManageTest {
         assertTrue(uploads().containsKey(goods("101").getString("img")));
     }
 
-    // J50: the checks before saving, in their order; the replacement refuses a member price above the price
+    // the checks before saving, in their order; the replacement refuses a member price above the price
     @Test
     public void basicInfoIsCheckedBeforeSaving() throws Exception {
         MerchandiseManageListActivity list = openGoodsManage(Flows.login(0), 0);
@@ -260,7 +256,6 @@ public class GoodsManageTest {
         assertEquals(before, state().getJSONArray("goods").size());
     }
 
-    // J51
     @Test
     public void unitListIsSearchedLocally() throws Exception {
         GoodsBasicInfoActivity add = newGoods(openGoodsManage(Flows.login(0), 0));
@@ -283,7 +278,6 @@ public class GoodsManageTest {
         assertNull(byText(add.findViewById(R.id.rl_drawer), R.id.tv_unit, "杯"));
     }
 
-    // J53 (management)
     @Test
     public void labelsAreAddedAndRenamed() throws Exception {
         MerchandiseManageListActivity list = openGoodsManage(Flows.login(0), 0);
@@ -311,7 +305,6 @@ public class GoodsManageTest {
         assertEquals(label.getString("id"), labelNamed("今日特价").getString("id"));
     }
 
-    // J54
     @Test
     public void otherAttributesAreChangedAndSaved() throws Exception {
         MerchandiseManageListActivity list = openGoodsManage(Flows.login(0), 0);
@@ -337,7 +330,6 @@ public class GoodsManageTest {
         assertEquals("{6=冷饮, 7=700ml}", spuValues("104").toString());
     }
 
-    // J55
     @Test
     public void attributeTemplateIsChosenByShopType() throws Exception {
         MerchandiseManageListActivity list = openGoodsManage(Flows.login(0), 0);
@@ -382,7 +374,6 @@ public class GoodsManageTest {
                 .findViewById(R.id.ret_spuValue)).getText().toString());
     }
 
-    // J56
     @Test
     public void detailTextAndPicturesAreSaved() throws Exception {
         MerchandiseManageListActivity list = openGoodsManage(Flows.login(0), 0);
@@ -563,7 +554,7 @@ public class GoodsManageTest {
         chooseChannel(screen, channel);
     }
 
-    /** J51: the unit list in the drawer. */
+    /** The unit list in the drawer. */
     private static void chooseUnit(GoodsBasicInfoActivity screen, String unit) throws Exception {
         idle();
         screen.findViewById(R.id.tv_chooseUnit).performClick();
@@ -574,7 +565,7 @@ public class GoodsManageTest {
         assertEquals(unit, text(screen, R.id.tv_chooseUnit));
     }
 
-    /** J52: the channel list in the drawer; answers the channels it offered. */
+    /** The channel list in the drawer; answers the channels it offered. */
     private static List<String> chooseChannel(GoodsBasicInfoActivity screen, String channel) throws Exception {
         idle();
         screen.findViewById(R.id.tv_goodsChannel).performClick();
@@ -587,7 +578,7 @@ public class GoodsManageTest {
         return channels;
     }
 
-    /** J53 in pick mode: GoodsLabelActivity(from=1) hands the checked labels back. */
+    /** The labels in pick mode: GoodsLabelActivity(from=1) hands the checked labels back. */
     private static void chooseLabels(GoodsBasicInfoActivity screen, String... labels) throws Exception {
         idle();
         screen.findViewById(R.id.tv_chooseGoodsLable).performClick();

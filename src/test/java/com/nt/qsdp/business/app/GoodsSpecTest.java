@@ -59,7 +59,7 @@ import static com.nt.qsdp.business.app.Views.idle;
 import static com.nt.qsdp.business.app.Views.texts;
 import static com.nt.qsdp.business.app.Views.views;
 
-/** Goods management, part 2 (J57–J61): specs and their prices, daily stock, the audit state, batch shelf changes, the preview. */
+/** Goods management, part 2: specs and their prices, daily stock, the audit state, batch shelf changes, the preview. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h3000dp")
 public class GoodsSpecTest {
@@ -74,7 +74,6 @@ public class GoodsSpecTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(MPermission.CAMERA_STORAGE_PERMISSION);
     }
 
-    // J57
     @Test
     public void managerSetsSpecCombinationsWithPricesAndPicture() throws Exception {
         MerchandiseManageListActivity list = openGoodsManage(Flows.login(0), null);
@@ -136,7 +135,7 @@ public class GoodsSpecTest {
         assertEquals("10411/冰/20.0", combo(TestServer.server.list("specs", "goodsid", "104").get(0).getJSONArray("specs"), 0));
     }
 
-    // J57: the spec rules of the screen and the replacement, one level, as the boss in his second shop
+    // the spec rules of the screen and the replacement, one level, as the boss in his second shop
     @Test
     public void specRulesOneLevelReloadAndRefusals() throws Exception {
         MerchandiseManageListActivity list = openGoodsManage(Flows.login(2), QINHUAI);
@@ -193,7 +192,6 @@ public class GoodsSpecTest {
         assertEquals(Arrays.asList("大碗"), texts(again.findViewById(R.id.rv_specificateOne), R.id.rtv_specName));
     }
 
-    // J58
     @Test
     public void bossSetsTheStockOfADayNextMonth() throws Exception {
         MerchandiseManageListActivity list = openGoodsManage(Flows.login(2), QINHUAI);
@@ -221,7 +219,7 @@ public class GoodsSpecTest {
         assertEquals(25, row.getIntValue("num"));
     }
 
-    // J58: a sold-out day in red, a changed day keeps its row, a count that is no number is refused
+    // a sold-out day in red, a changed day keeps its row, a count that is no number is refused
     @Test
     public void stockRulesSoldOutDayAndRefusedCount() throws Exception {
         MerchandiseManageListActivity list = openGoodsManage(Flows.login(0), null);
@@ -265,7 +263,6 @@ public class GoodsSpecTest {
         assertEquals(LocalDate.now().format(DateTimeFormatter.ofPattern("MM")) + "/01", days(stock).get(0));
     }
 
-    // J59
     @Test
     public void bossReadsWhyAnItemWasRefused() throws Exception {
         MerchandiseManageListActivity list = openGoodsManage(Flows.login(2), XIHU);
@@ -293,7 +290,6 @@ public class GoodsSpecTest {
         assertFalse(examine.isFinishing());
     }
 
-    // J60
     @Test
     public void managerMovesGoodsOffAndBackOnTheShelfInABatch() throws Exception {
         MerchandiseManageListActivity list = openGoodsManage(Flows.login(0), null);
@@ -335,7 +331,6 @@ public class GoodsSpecTest {
         assertEquals("1", TestServer.server.find("goods", "id", "103").getString("delflag"));
     }
 
-    // J61
     @Test
     public void managerPreviewsAnItem() throws Exception {
         MerchandiseManageListActivity list = openGoodsManage(Flows.login(0), null);

@@ -52,14 +52,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.nt.qsdp.business.app.Views.click;
 
-/** The notification centre of each role and pushed messages (J11, J12), from a login, against the backend replacement. */
+/** The notification centre of each role and pushed messages, from a login, against the backend replacement. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class MessagesTest {
     @Rule
     public final TestRule requestsEnd = TestServer.requestsEnd();
 
-    /** J11: the boss's bell opens the shop's messages by tab and page; one read, then all, and the badge goes. */
+    /** The boss's bell opens the shop's messages by tab and page; one read, then all, and the badge goes. */
     @Test
     public void bossReadsOneMessageThenAllAndTheBadgeGoes() throws Exception {
         MainActivity main = bossAt("1001");
@@ -98,7 +98,7 @@ public class MessagesTest {
         assertFalse(bell.getBadgeViewHelper().isShowBadge());
     }
 
-    /** J11: an order opens its detail (a counter order the preview), a cash-out and a comment theirs. */
+    /** An order opens its detail (a counter order the preview), a cash-out and a comment theirs. */
     @Test
     public void eachKindOfMessageOpensItsDetail() throws Exception {
         InfoNotificationActivity info = open(bossAt("1001"));
@@ -126,7 +126,7 @@ public class MessagesTest {
         assertTrue(TestServer.idleUntil(() -> text(comment.getWindow().getDecorView(), R.id.tv_customerName).equals("赵先生")));
     }
 
-    /** J11: the picked shop's messages only; an empty tab says so; "all read" leaves the other shop's unread. */
+    /** The picked shop's messages only; an empty tab says so; "all read" leaves the other shop's unread. */
     @Test
     public void bossSeesAndClearsOnlyThePickedShop() throws Exception {
         InfoNotificationActivity info = open(bossAt("1002"));
@@ -142,7 +142,7 @@ public class MessagesTest {
         assertEquals("", TestServer.server.find("messages", "id", "7001").getString("read_status"));
     }
 
-    /** J11: the shop manager's tabs and messages, apart from the boss's; a comment message opens it. */
+    /** The shop manager's tabs and messages, apart from the boss's; a comment message opens it. */
     @Test
     public void managerReadsTheManagersMessages() throws Exception {
         InfoNotificationActivity info = open(Flows.login(0));
@@ -155,7 +155,7 @@ public class MessagesTest {
         assertEquals("", TestServer.server.find("messages", "id", "7009").getString("read_status"));
     }
 
-    /** J11: staff read their messages on the 信息 tab; an order message opens the order. */
+    /** Staff read their messages on the 信息 tab; an order message opens the order. */
     @Test
     public void staffReadMessagesOnTheInfoTab() throws Exception {
         MainActivity main = Flows.login(1);
@@ -169,7 +169,7 @@ public class MessagesTest {
         assertEquals(2, unread());
     }
 
-    /** J12: a message JPush delivers shows the bell's badge and is read out once; a tapped notification opens the messages. */
+    /** A message JPush delivers shows the bell's badge and is read out once; a tapped notification opens the messages. */
     @Test
     public void pushedMessageShowsTheBadgeAndIsSpoken() throws Exception {
         TestServer.start();

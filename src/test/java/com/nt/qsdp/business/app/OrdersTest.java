@@ -62,7 +62,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J13-J19, J41: finding, listing, moving on, refusing and printing orders, and the printer screen. */
+/** Finding, listing, moving on, refusing and printing orders, and the printer screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp") // a phone's screen, on which the whole keypad shows
 public class OrdersTest {
@@ -436,7 +436,7 @@ public class OrdersTest {
         Flows.next(PrinterSettingActivity.class);
         assertEquals("", SpUtil.getInstance().get("connectPrinterName"));
 
-        // with the printer's port open (J41), the receipt goes out
+        // with the printer's port open, the receipt goes out
         GpPrintService.OPEN_PORTS.put(1, "00:11:22:33:44:55");
         shadowOf(Looper.getMainLooper()).idle();
         detail.findViewById(R.id.ll_print).performClick();

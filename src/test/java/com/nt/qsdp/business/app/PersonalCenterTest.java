@@ -43,7 +43,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J62-J67: the boss's personal centre, reached from the 我的 tab. */
+/** The boss's personal centre, reached from the 我的 tab. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalCenterTest {
     @Rule
@@ -223,7 +223,7 @@ public class PersonalCenterTest {
         assertTrue(ShadowDialog.getLatestDialog() instanceof BindBankCardSuccessDialog);
     }
 
-    /** J64, J65: the phone, code and password rules of the rebinding and password screens, on the screen and on the server. */
+    /** The phone, code and password rules of the rebinding and password screens, on the screen and on the server. */
     @Test
     public void phoneCodeAndPasswordRules() throws Exception {
         MainActivity main = myTab();
@@ -280,7 +280,7 @@ public class PersonalCenterTest {
         assertEquals(Flows.PASSWORD, boss().getString("password"));
     }
 
-    /** J66: the form's checks, photos missing, and a failed review edited and sent again. */
+    /** The real-name form's checks, photos missing, and a failed review edited and sent again. */
     @Test
     public void realNameChecksAndResubmitAfterAFailedReview() throws Exception {
         boss().put("real_check", "3");

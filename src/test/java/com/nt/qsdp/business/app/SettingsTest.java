@@ -48,7 +48,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.nt.qsdp.business.app.Views.click;
 
-/** J34–J40 and J42: customer comments and the shop settings, from a login, against the backend replacement. */
+/** Customer comments and the shop settings, from a login, against the backend replacement. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     @Rule

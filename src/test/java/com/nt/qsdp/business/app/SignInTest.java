@@ -47,7 +47,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J2-J10: logging in as each role, the SMS login, the password reset, the admission, logging out, the main screen. */
+/** Logging in as each role, the SMS login, the password reset, the admission, logging out, the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
     @Rule

@@ -43,14 +43,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J43-J47: staff accounts, areas, rooms and desks, from the shop-manage grid of a shop manager or a boss. */
+/** Staff accounts, areas, rooms and desks, from the shop-manage grid of a shop manager or a boss. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp") // a tall screen, so that the lists show every row without scrolling
 public class StaffTest {
     @Rule
     public final TestRule requestsEnd = TestServer.requestsEnd();
 
-    // ---- J43 ----
+    // ---- staff accounts ----
 
     @Test
     public void managerListsAndDeletesStaff() throws Exception {
@@ -70,7 +70,7 @@ public class StaffTest {
         assertNull(row("accounts", "account", "13900000003"));
     }
 
-    // ---- J45 ----
+    // ---- rooms and desks ----
 
     @Test
     public void roomsAndDesksByArea() throws Exception {
@@ -84,7 +84,7 @@ public class StaffTest {
         assertEquals(86.0, a02.getPay(), 0.001);
     }
 
-    // ---- J44 ----
+    // ---- adding and editing an account ----
 
     @Test
     public void bossAddsAndEditsStaffWhoThenLogsIn() throws Exception {
@@ -116,7 +116,7 @@ public class StaffTest {
         assertFalse(main.isFinishing());
     }
 
-    // ---- J46 ----
+    // ---- areas ----
 
     @Test
     public void bossAddsRenamesAndDeletesAnArea() throws Exception {
@@ -154,7 +154,7 @@ public class StaffTest {
         assertNull(row("areas", "name", "花园"));
     }
 
-    // ---- J47 ----
+    // ---- desks and rooms ----
 
     @Test
     public void managerAddsEditsAndDeletesADesk() throws Exception {

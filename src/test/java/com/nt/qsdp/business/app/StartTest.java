@@ -32,7 +32,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J1: the launcher with no saved login opens the login screen, which loads the regions on first start. */
+/** The launcher with no saved login opens the login screen, which loads the regions on first start. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     @Rule

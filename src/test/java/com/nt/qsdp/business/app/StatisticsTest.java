@@ -60,7 +60,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static com.nt.qsdp.business.app.Views.click;
 
 /**
- * J28-J33: statistics of the shop manager (统计 tab) and of the boss (StatisticsActivity), against the seeded orders
+ * Statistics of the shop manager (统计 tab) and of the boss (StatisticsActivity), against the seeded orders
  * of shop 1001: today 5001 (82), 5002 (76), 5003 (64), 5010 (70), 5012 (50), 5014 (44) paid in money, 5008 (38) and
  * 5011 (32) by black card, 5004 unpaid; 5005 (44) and 5013 (30) a day ago, 5202 (44) refunded two days ago, 5006 (30)
  * three days ago, 5007 (114) ten days ago, 5201 (125, coupon and activity) forty days ago; ratings in goodsRatings.
