@@ -117,7 +117,7 @@ final class SettingEndpoints {
 
     /** A comment as CommentBean reads it: its row plus level, latest reply, the shop and the order's amount. */
     private JSONObject shown(JSONObject comment) {
-        JSONObject bean = (JSONObject) comment.clone();
+        JSONObject bean = comment.clone();
         JSONArray replies = comment.getJSONArray("reList");
         JSONObject shop = server.find("shops", "id", comment.getString("shopid"));
         JSONObject order = server.find("orders", "order_no", comment.getString("order_no"));

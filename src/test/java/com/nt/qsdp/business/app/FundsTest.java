@@ -256,7 +256,7 @@ public class FundsTest {
         CashDepositActivity deposit = depositList(bossAt("1001"));
         RecyclerView shops = deposit.findViewById(R.id.rv_cashDeposit);
         View west = waitFor(shops, R.id.rtv_deductRecord, "1001");
-        View westRow = (View) shops.getChildAt(0);
+        View westRow = shops.getChildAt(0);
         assertEquals("1000.00", text(westRow, R.id.tv_payCashDeposit));
         assertEquals("856.00", text(westRow, R.id.tv_cashDepositBalance));
         assertEquals("956.00", text(shops.getChildAt(1), R.id.tv_cashDepositBalance));

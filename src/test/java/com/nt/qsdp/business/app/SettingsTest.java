@@ -261,7 +261,7 @@ public class SettingsTest {
     public void settingsAreCheckedBeforeSaving() throws Exception {
         MainActivity main = boss(QINHUAI);
         ServiceSettingActivity services = openServices(main);
-        JSONObject before = (JSONObject) settings("1002").clone();
+        JSONObject before = settings("1002").clone();
         Switch takeOutSwitch = services.findViewById(R.id.sw_takeOut);
         click(takeOutSwitch);
         click(takeOutSwitch);

@@ -6,7 +6,6 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.view.ViewGroup;
 
-import com.nt.qsdp.business.app.bean.shop.GoodsTypeBean;
 import com.nt.qsdp.business.app.bean.shop.ShopVoBean;
 import com.nt.qsdp.business.app.ui.shopowner.fragment.HorizontalGoodsFragment;
 
@@ -50,7 +49,7 @@ public class GoodsHorizontalAdapter extends FragmentPagerAdapter {
         }
         currentFragment = (HorizontalGoodsFragment) object;
         currentPosition = position;
-        currentFragment.setGoodsTypeBean((GoodsTypeBean) shopVoBean.getGoodstype().get(position));
+        currentFragment.setGoodsTypeBean(shopVoBean.getGoodstype().get(position));
         super.setPrimaryItem(container, position, object);
     }
 
@@ -67,6 +66,6 @@ public class GoodsHorizontalAdapter extends FragmentPagerAdapter {
     public void setShopVoBean(ShopVoBean shopVoBean) {
         this.shopVoBean = shopVoBean;
         notifyDataSetChanged();
-        currentFragment.setGoodsTypeBean((GoodsTypeBean) shopVoBean.getGoodstype().get(currentPosition));
+        currentFragment.setGoodsTypeBean(shopVoBean.getGoodstype().get(currentPosition));
     }
 }

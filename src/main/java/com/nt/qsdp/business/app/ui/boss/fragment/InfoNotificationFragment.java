@@ -163,7 +163,7 @@ public class InfoNotificationFragment extends BaseFragment implements View.OnCli
      */
     private void messagelist() {
         final int page = currentPage;
-        MainHttpUtil.messagelist(page, (String) AppFlag.getInfoNotificationTypeMap(BaseApplication.baseApplication).get(notificationType)
+        MainHttpUtil.messagelist(page, AppFlag.getInfoNotificationTypeMap(BaseApplication.baseApplication).get(notificationType)
                 , new HttpHandler() {
                     @Override
                     public void requestSuccess(JSONObject result) {

@@ -119,7 +119,7 @@ public class SpecificationsDialog extends BaseLibDialog implements View.OnClickL
             if (list != null && list.size() > 0) {
                 // Same fallback as above: an unmatched second spec id leaves sPosition at 0.
                 for (int i = 0; i < goodspecs1.getSpecs().size(); i++) {
-                    if (TextUtils.equals(((Goodspecs) goodspecs1.getSpecs().get(i)).getId(), list.get(0).getSecond_specification_id())) {
+                    if (TextUtils.equals(goodspecs1.getSpecs().get(i).getId(), list.get(0).getSecond_specification_id())) {
                         sPosition = i;
                         break;
                     }
@@ -128,7 +128,7 @@ public class SpecificationsDialog extends BaseLibDialog implements View.OnClickL
             } else {
                 asb_cardButton.setCount(0);
             }
-            goodspecs2 = (Goodspecs) goodspecs1.getSpecs().get(sPosition);
+            goodspecs2 = goodspecs1.getSpecs().get(sPosition);
             // The price text is parsed back into a double when the count changes, so it must stay
             // a plain number, for example "12.50".
             tv_price.setText(AppUtils.twoDecimal(Double.valueOf(goodspecs2.getPrice())));
@@ -187,7 +187,7 @@ public class SpecificationsDialog extends BaseLibDialog implements View.OnClickL
                         sPosition = 0;
                         specificationsAdapter2.setmPosition(0);
                     }
-                    goodspecs2 = (Goodspecs) goodspecs1.getSpecs().get(sPosition);
+                    goodspecs2 = goodspecs1.getSpecs().get(sPosition);
                     List<GoodsBean> list1 = LiteOrmUtils.queryGoodsTypeBeansByTempId(goodsBean.getId() + goodspecs2.getId());
                     if (list1 != null && list1.size() > 0) {
                         asb_cardButton.setCount(list1.get(0).getGoodsCount());
@@ -197,7 +197,7 @@ public class SpecificationsDialog extends BaseLibDialog implements View.OnClickL
                     if (goodspecsList.get(mPosition).getSpecs().size() >= sPosition + 1) {
                         tv_price.setText(AppUtils.twoDecimal(Double.valueOf(goodspecs2.getPrice())));
                     } else {
-                        tv_price.setText(AppUtils.twoDecimal(Double.valueOf(((Goodspecs) goodspecs1.getSpecs().get(0)).getPrice())));
+                        tv_price.setText(AppUtils.twoDecimal(Double.valueOf(goodspecs1.getSpecs().get(0).getPrice())));
 
                     }
 
@@ -213,7 +213,7 @@ public class SpecificationsDialog extends BaseLibDialog implements View.OnClickL
                         sPosition = position1;
                         specificationsAdapter2.setmPosition(position1);
                         specificationsAdapter2.notifyDataSetChanged();
-                        goodspecs2 = (Goodspecs) goodspecs1.getSpecs().get(sPosition);
+                        goodspecs2 = goodspecs1.getSpecs().get(sPosition);
                         tv_price.setText(AppUtils.twoDecimal(Double.valueOf(goodspecs2.getPrice())));
                         List<GoodsBean> list = LiteOrmUtils.queryGoodsTypeBeansByTempId(goodsBean.getId() + goodspecs2.getId());
                         if (list != null && list.size() > 0) {
@@ -239,7 +239,7 @@ public class SpecificationsDialog extends BaseLibDialog implements View.OnClickL
                 sPosition = position;
                 specificationsAdapter2.setmPosition(position);
                 specificationsAdapter2.notifyDataSetChanged();
-                goodspecs2 = (Goodspecs) goodspecs1.getSpecs().get(sPosition);
+                goodspecs2 = goodspecs1.getSpecs().get(sPosition);
                 tv_price.setText(AppUtils.twoDecimal(Double.valueOf(goodspecs2.getPrice())));
 
                 List<GoodsBean> list = LiteOrmUtils.queryGoodsTypeBeansByTempId(goodsBean.getId() + goodspecs2.getId());

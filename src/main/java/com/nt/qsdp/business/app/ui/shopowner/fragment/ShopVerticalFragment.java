@@ -109,7 +109,7 @@ public class ShopVerticalFragment extends BaseFragment implements View.OnClickLi
       GoodsTypeBean goodsTypeBean = new GoodsTypeBean(goodsTypeBeans.get(i).getTypeid(), goodsTypeBeans.get(i).getTypename(), goodsTypeBeans.get(i).getTypedelflag(), goodsTypeBeans.get(i).getGoodsAllCount(), "", goodsTypeBeans.get(i).getGoods());
       goodsTypeBean.setShopId(shopVoBean.getShopId());
       for (int j = 0; j < goodsTypeBean.getGoods().size(); j++) {
-        GoodsBean goodsBean = (GoodsBean) goodsTypeBean.getGoods().get(j);
+        GoodsBean goodsBean = goodsTypeBean.getGoods().get(j);
         goodsBean.setTypeid(goodsTypeBean.getTypeid());
         goodsBean.setTypename(goodsTypeBean.getTypename());
         goodsBean.setGoodsCount(0);

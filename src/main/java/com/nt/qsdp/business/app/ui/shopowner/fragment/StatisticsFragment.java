@@ -260,13 +260,13 @@ public class StatisticsFragment extends BaseFragment {
                     for (int i = incomeFlowBeanList.size() - 1; i >= 0; i--) {
                         if (TextUtils.equals(timeType,"1")) {
                             xValuesDay.add(incomeFlowBeanList.get(i).getTime());
-                            yValuesDay.add(new Entry((float) incomeFlowBeanList.size() - i, (float) incomeFlowBeanList.get(i).getMoney()));
+                            yValuesDay.add(new Entry((float) incomeFlowBeanList.size() - i, incomeFlowBeanList.get(i).getMoney()));
                         } else if (TextUtils.equals(timeType,"2")) {
                             xValuesMonth.add(incomeFlowBeanList.get(i).getTime());
-                            yValuesMonth.add(new Entry((float) incomeFlowBeanList.size() - i, (float) incomeFlowBeanList.get(i).getMoney()));
+                            yValuesMonth.add(new Entry((float) incomeFlowBeanList.size() - i, incomeFlowBeanList.get(i).getMoney()));
                         } else if (TextUtils.equals(timeType,"3")) {
                             xValuesYear.add(incomeFlowBeanList.get(i).getTime());
-                            yValuesYear.add(new Entry((float) incomeFlowBeanList.size() - i, (float) incomeFlowBeanList.get(i).getMoney()));
+                            yValuesYear.add(new Entry((float) incomeFlowBeanList.size() - i, incomeFlowBeanList.get(i).getMoney()));
                         }
                     }
                     if (TextUtils.equals(timeType,"1")) {

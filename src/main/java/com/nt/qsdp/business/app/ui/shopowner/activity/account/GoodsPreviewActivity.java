@@ -278,7 +278,7 @@ public class GoodsPreviewActivity extends BaseActivity implements ObservableScro
         //距离顶部的值小于0 -- > 完全透明
         if (t <= 0) {
             // At or above the top, both the bar and the status bar are fully transparent.
-            layout_topbar.setBackgroundColor(Color.argb((int) 0, 255, 255, 255));
+            layout_topbar.setBackgroundColor(Color.argb(0, 255, 255, 255));
             getWindow().setStatusBarColor(Color.TRANSPARENT);
         } else if (t > 0 && t < mHeight) { //距离顶部的值介于0~mHeight --> 渐变
 
@@ -295,7 +295,7 @@ public class GoodsPreviewActivity extends BaseActivity implements ObservableScro
         } else {    //滑动到banner下面设置普通颜色
             // At or past mHeight the bar is opaque white; the status bar keeps the last colour set
             // in the fading band.
-            layout_topbar.setBackgroundColor(Color.argb((int) 255, 255, 255, 255));
+            layout_topbar.setBackgroundColor(Color.argb(255, 255, 255, 255));
 
         }
 
