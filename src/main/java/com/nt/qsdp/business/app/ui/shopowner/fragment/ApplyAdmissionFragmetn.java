@@ -1,5 +1,6 @@
 package com.nt.qsdp.business.app.ui.shopowner.fragment;
 
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -396,7 +397,7 @@ public class ApplyAdmissionFragmetn extends BaseFragment {
         // passed on to MPermission below.
         isNext = grantResults.length > 0;
         for (int i = 0; i < grantResults.length; i++) {
-            if (grantResults[i] == -1) {
+            if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
                 isNext = false;
             }
         }

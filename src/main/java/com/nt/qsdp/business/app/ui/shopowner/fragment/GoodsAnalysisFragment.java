@@ -1,5 +1,6 @@
 package com.nt.qsdp.business.app.ui.shopowner.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -250,9 +251,9 @@ public class GoodsAnalysisFragment extends BaseFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. A cancelled picker leaves the current range and data
+        // A cancelled picker leaves the current range and data
         // unchanged. On OK, data is read without a null check.
-        if (resultCode == -1 && requestCode == 4) {
+        if (resultCode == Activity.RESULT_OK && requestCode == 4) {
             // A quick preset is turned into both bounds here; otherwise the picker supplies
             // explicit start and end values.
             if (data.getBooleanExtra("isQuick", false)) {

@@ -11,6 +11,7 @@
 package com.nt.qsdp.business.app.ui.boss.activity.account;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -250,7 +251,7 @@ public class ChannelJoinInActivity extends BaseActivity {
         // stops the popup and answers any pending upload callback with null.
         isNext = grantResults.length > 0;
         for (int i = 0; i < grantResults.length; i++) {
-            if (grantResults[i] == -1) {
+            if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
                 isNext = false;
             }
         }

@@ -2,6 +2,7 @@ package com.nt.qsdp.business.app.ui.shopowner.activity.account;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -463,11 +464,10 @@ public class GoodsBasicInfoActivity extends BaseActivity implements View.OnClick
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        // A result of -1 is PackageManager.PERMISSION_DENIED. Any denied permission stops the
-        // picker from opening.
+        // Any denied permission stops the picker from opening.
         isNext = grantResults.length > 0;
         for (int i = 0; i < grantResults.length; i++) {
-            if (grantResults[i] == -1) {
+            if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
                 isNext = false;
             }
         }

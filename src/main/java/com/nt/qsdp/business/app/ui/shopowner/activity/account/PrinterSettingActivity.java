@@ -63,6 +63,7 @@ import com.nt.qsdp.business.app.adapter.mine.BuleToothListAdapter;
 import com.nt.qsdp.business.app.event.PrintEvent;
 import com.nt.qsdp.business.app.util.PermissionChecker;
 import com.nt.qsdp.business.app.util.ProgressDialogUtil;
+import com.nt.qsdp.business.app.util.ResultCode;
 import com.nt.qsdp.business.app.util.SpUtil;
 import com.nt.qsdp.business.app.util.ToastUtil;
 
@@ -739,9 +740,9 @@ public class PrinterSettingActivity extends BaseActivity implements View.OnClick
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Handles request code 111: on OK it rescans, on cancel it resets the switch to off.
+        // Handles the Bluetooth request: on OK it rescans, on cancel it resets the switch to off.
         switch (requestCode) {
-            case 111:
+            case ResultCode.BULETOOTH:
                 if (resultCode == Activity.RESULT_OK) {
                     bluetoothDeviceList.clear();
                     rvPrinter.setVisibility(View.VISIBLE);

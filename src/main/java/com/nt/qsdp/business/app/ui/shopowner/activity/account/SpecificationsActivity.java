@@ -1,6 +1,7 @@
 package com.nt.qsdp.business.app.ui.shopowner.activity.account;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v4.content.ContextCompat;
@@ -531,8 +532,8 @@ public class SpecificationsActivity extends BaseActivity implements View.OnClick
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         isNext = grantResults.length > 0;
         for (int i = 0; i < grantResults.length; i++) {
-            // -1 is PackageManager.PERMISSION_DENIED. One denial blocks the picker.
-            if (grantResults[i] == -1) {
+            // One denial blocks the picker.
+            if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
                 isNext = false;
             }
         }
