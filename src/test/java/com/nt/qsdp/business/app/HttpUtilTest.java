@@ -34,8 +34,8 @@ public class HttpUtilTest {
         TestServer.start();
         UserPreference pref = Treasure.get(RuntimeEnvironment.getApplication(), UserPreference.class);
         pref.setType(2);
-        pref.setUserName("13800000000");
-        pref.setPassWord("abc123");
+        pref.setUserName(Flows.BOSS);
+        pref.setPassWord(Flows.PASSWORD);
         pref.setBoss(new BossLoginInfo());
         pref.setToken("expired");
         pref.setShopBean(new ShopBean("1001", "", "好味小馆"));
@@ -58,7 +58,7 @@ public class HttpUtilTest {
         assertEquals("002", replies.get(0).getString("status"));
         assertTrue(replies.get(1).getBoolean("success"));
         assertNotEquals("expired", pref.getToken());
-        assertEquals("13800000000", pref.getBoss().shop_account.getBind_mobile());
+        assertEquals(Flows.BOSS, pref.getBoss().shop_account.getBind_mobile());
     }
 
     @Test

@@ -117,7 +117,7 @@ public class SignInTest {
         assertEquals("信息", text(screen(staff), R.id.tv_manage));
         assertTrue(staff.findViewById(R.id.bt_openBillStaff).isShown());
         assertFalse(staff.findViewById(R.id.tv_todayReceipts).isShown());
-        assertEquals("200001", pref().getUserName());
+        assertEquals(Flows.STAFF, pref().getUserName());
         tap(screen(staff), R.id.fl_statistics);
         assertTrue(fragment(staff, StaffOrderListFragment.class).isVisible());
         tap(screen(staff), R.id.fl_manage);
