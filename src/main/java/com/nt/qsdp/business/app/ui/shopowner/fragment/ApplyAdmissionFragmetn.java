@@ -393,7 +393,7 @@ public class ApplyAdmissionFragmetn extends BaseFragment {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        // Any denied permission (result -1) blocks the follow-up action; the result is still
+        // Any denied permission blocks the follow-up action; the result is still
         // passed on to MPermission below.
         isNext = grantResults.length > 0;
         for (int i = 0; i < grantResults.length; i++) {

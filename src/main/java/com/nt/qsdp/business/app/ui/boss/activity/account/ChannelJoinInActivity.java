@@ -247,7 +247,7 @@ public class ChannelJoinInActivity extends BaseActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions,
                                            @NonNull int[] grantResults) {
-        // Runs for any request code. A single denied entry (-1, PackageManager.PERMISSION_DENIED)
+        // Runs for any request code. A single denied entry
         // stops the popup and answers any pending upload callback with null.
         isNext = grantResults.length > 0;
         for (int i = 0; i < grantResults.length; i++) {
