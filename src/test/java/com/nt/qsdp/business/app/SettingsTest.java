@@ -264,6 +264,7 @@ public class SettingsTest {
         JSONObject before = settings("1002").clone();
         Switch takeOutSwitch = services.findViewById(R.id.sw_takeOut);
         click(takeOutSwitch);
+        TestServer.settle();
         click(takeOutSwitch);
         View takeOut = fragment(services, TakeOutSettingFragment.class).getView();
         EditText distance = takeOut.findViewById(R.id.ret_distance);
