@@ -40,19 +40,7 @@ public class HttpUtilTest {
         pref.setToken("expired");
         pref.setShopBean(new ShopBean("1001", "", "好味小馆"));
 
-        final List<JSONObject> replies = new ArrayList<>();
-        HttpParams params = new HttpParams();
-        params.put("shopid", "1001");
-        HttpUtil.getInstance().post("/boss/setBossSessionShopid", params, new HttpHandler() {
-            @Override
-            public void requestSuccess(JSONObject jsonObject) {
-                replies.add(jsonObject);
-            }
-
-            @Override
-            public void requestError(String result) {
-            }
-        });
+        List<JSONObject> replies = post("/boss/setBossSessionShopid", "shopid", "1001");
 
         assertTrue(TestServer.idleUntil(() -> replies.size() == 2));
         assertEquals("002", replies.get(0).getString("status"));
@@ -66,14 +54,24 @@ public class HttpUtilTest {
         TestServer.start();
         UserPreference pref = Treasure.get(RuntimeEnvironment.getApplication(), UserPreference.class);
         pref.setType(0);
-        pref.setUserName("100001");
-        pref.setPassWord("abc123");
+        pref.setUserName(Flows.MANAGER);
+        pref.setPassWord(Flows.PASSWORD);
         pref.setToken("expired");
 
+        List<JSONObject> replies = post("/shoppersonal/updateShopOpenTimeAndStatus", "status", "0");
+
+        assertTrue(TestServer.idleUntil(() -> replies.size() == 2));
+        assertEquals("002", replies.get(0).getString("status"));
+        assertTrue(replies.get(1).getBoolean("success"));
+        assertNotEquals("expired", pref.getToken());
+    }
+
+    /** Posts one parameter through HttpUtil and collects every reply the handler is given. */
+    private static List<JSONObject> post(String url, String key, String value) {
         final List<JSONObject> replies = new ArrayList<>();
         HttpParams params = new HttpParams();
-        params.put("status", "0");
-        HttpUtil.getInstance().post("/shoppersonal/updateShopOpenTimeAndStatus", params, new HttpHandler() {
+        params.put(key, value);
+        HttpUtil.getInstance().post(url, params, new HttpHandler() {
             @Override
             public void requestSuccess(JSONObject jsonObject) {
                 replies.add(jsonObject);
@@ -83,10 +81,6 @@ public class HttpUtilTest {
             public void requestError(String result) {
             }
         });
-
-        assertTrue(TestServer.idleUntil(() -> replies.size() == 2));
-        assertEquals("002", replies.get(0).getString("status"));
-        assertTrue(replies.get(1).getBoolean("success"));
-        assertNotEquals("expired", pref.getToken());
+        return replies;
     }
 }
