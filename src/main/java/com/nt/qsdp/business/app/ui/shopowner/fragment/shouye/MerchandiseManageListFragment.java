@@ -114,7 +114,9 @@ public class MerchandiseManageListFragment extends Fragment implements View.OnCl
         MerchandiseManageHttpUtil.getgoodslist(merchandiseManageTypeId, "", "", new HttpHandler() {
             @Override
             public void requestSuccess(JSONObject response) {
-                srlMerchandiseManage.finishRefresh(response.getBoolean("success"));
+                if (srlMerchandiseManage != null) {
+                    srlMerchandiseManage.finishRefresh(response.getBoolean("success"));
+                }
                 if (response.getBoolean("success")){
                     // Cleared only when the reply arrives; the adapter shares this list.
                     merchandiseManageList.clear();
