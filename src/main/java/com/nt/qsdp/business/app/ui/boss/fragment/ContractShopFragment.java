@@ -291,9 +291,10 @@ public class ContractShopFragment extends BaseFragment {
                                         if (object.getBoolean("success")) {
                                             submitApplyDialog=new SubmitApplyDialog(getActivity());
                                             submitApplyDialog.show();
-                                            // After a successful apply the list is reloaded, but
-                                            // shopIdList and chooseShopContractList are not
-                                            // cleared here, unlike on pull-to-refresh.
+                                            // After a successful apply the selection is cleared
+                                            // and the list reloaded, as on pull-to-refresh.
+                                            shopIdList.clear();
+                                            chooseShopContractList.clear();
                                             getContractShopList();
                                         }else {
                                             ToastUtil.showToast(ReturnStatusUtil.getReturnValue(object.getString("status")));
