@@ -165,6 +165,9 @@ public class LoginBySMSFragment extends BaseFragment {
                 LoginHttpUtil.bossGetYzm(yanzhenMobile, new HttpHandler() {
                     @Override
                     public void requestSuccess(JSONObject body) {
+                        if (rtvVerificationCode == null) {
+                            return;
+                        }
                         if (body.getBoolean("success")) {
                             // The code button stays disabled until the countdown ends, so a second
                             // request cannot start during the 60 seconds, sent as 60000 ms at 1000
@@ -224,6 +227,10 @@ public class LoginBySMSFragment extends BaseFragment {
                 LoginHttpUtil.bossLogin(phoneNum, yzm, new HttpHandler() {
                     @Override
                     public void requestSuccess(JSONObject body) {
+                        // The screen was left before the reply: its views are unbound.
+                        if (etInputTelNum == null) {
+                            return;
+                        }
                         // On success the inputs are cleared and the countdown ended before the
                         // session is saved, so returning to this screen shows an empty form.
                         if (body.getBoolean("success")) {
