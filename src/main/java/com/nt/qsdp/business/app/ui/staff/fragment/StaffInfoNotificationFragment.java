@@ -97,6 +97,10 @@ public class StaffInfoNotificationFragment extends BaseFragment {
         OperateHttpUtil.shopGetOrderdetail(orderNo, new HttpHandler() {
             @Override
             public void requestSuccess(JSONObject jsonObject) {
+                // The screen was left before the reply: no order screen is opened.
+                if (!isAdded()) {
+                    return;
+                }
                 if (jsonObject.getBoolean("success")) {
                     orderDetailBean = JSONObject.parseObject(jsonObject.getString("result"), OrderDetailBean.class);
                     // Type "8" orders open the preview screen with extra "orderNo". All other
