@@ -19,8 +19,8 @@ import java.util.HashSet;
 import java.util.List;
 
 /**
- * Year, month, selection list, choice mode and the marker bitmap are static, so every CalendarView
- * instance shares them.
+ * Year, month, selection list and choice mode are static, so every CalendarView instance shares
+ * them; each instance has its own marker bitmap.
  */
 @SuppressWarnings("all")
 public class CalendarView extends View {
@@ -32,7 +32,7 @@ public class CalendarView extends View {
     private int mColumnWidth;
     private int mRowHeight;
     private int mCurDate;
-    private static Bitmap mBgOptBitmap;
+    private Bitmap mBgOptBitmap;
     private static final int NUM_COLUMNS = 7;
     private static final int NUM_ROWS = 6;
     /**
@@ -360,7 +360,7 @@ public class CalendarView extends View {
     }
 
     /**
-     * The bitmap is static, so recycling it affects every instance.
+     * Each instance recycles only its own marker bitmap; the selection list is shared.
      */
     public void recycler() {
         recyclerBitmap(mBgOptBitmap);
