@@ -23,8 +23,7 @@ public class DountChartView extends View {
     private float[] arrPer = new float[]{20f,30f,10f,25f,15f};
     private final int[][] arrColorRgb =new int[][]{{244,111,111}, {30,188,251}, {255,180,68}, {178,177,177}, {106,156,229}};
     /**
-     * Taken from the display metrics, not from the view's measured size, so the layout ignores the
-     * bounds the view is given.
+     * Taken from the display metrics until the view is laid out, then from the view's own size.
      */
     private int ScrWidth,ScrHeight;
 
@@ -40,6 +39,13 @@ public class DountChartView extends View {
         DisplayMetrics dm2 = getResources().getDisplayMetrics();
         ScrHeight = dm2.heightPixels;
         ScrWidth = dm2.widthPixels;
+    }
+
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        ScrWidth = w;
+        ScrHeight = h;
     }
 
     @Override
