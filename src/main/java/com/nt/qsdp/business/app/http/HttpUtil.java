@@ -80,6 +80,10 @@ public class HttpUtil {
                                 HttpLogin httpLogin = new HttpLogin();
                                 String login = httpLogin.HttpLogin(userPreference.getUserName(), userPreference.getPassWord(), String.valueOf(userPreference.getType()));
                                 JSONObject jsonObject = JSON.parseObject(login);
+                                // 网络错误时post返回空串，不再重新登录
+                                if (jsonObject == null) {
+                                    return;
+                                }
                                 boolean success = jsonObject.getBoolean("success");
                                 String status = jsonObject.getString("status");
                                 if (success) {
@@ -101,7 +105,7 @@ public class HttpUtil {
                                             return;
                                         } else {
                                             jsonObject = JSON.parseObject(httpLogin.setBossSessionShopid(userPreference.getShopBean()));
-                                            if (jsonObject.getBoolean("success")) {
+                                            if (jsonObject != null && jsonObject.getBoolean("success")) {
                                                 post(url, map, httpHandler);
                                             }
                                         }
@@ -157,6 +161,10 @@ public class HttpUtil {
                                 HttpLogin httpLogin = new HttpLogin();
                                 String login = httpLogin.HttpLogin(userPreference.getUserName(), userPreference.getPassWord(), String.valueOf(userPreference.getType()));
                                 JSONObject jsonObject = JSON.parseObject(login);
+                                // 网络错误时post返回空串，不再重新登录
+                                if (jsonObject == null) {
+                                    return;
+                                }
                                 boolean success = jsonObject.getBoolean("success");
                                 String status = jsonObject.getString("status");
                                 if (success) {
@@ -178,7 +186,7 @@ public class HttpUtil {
                                             return;
                                         } else {
                                             jsonObject = JSON.parseObject(httpLogin.setBossSessionShopid(userPreference.getShopBean()));
-                                            if (jsonObject.getBoolean("success")) {
+                                            if (jsonObject != null && jsonObject.getBoolean("success")) {
                                                 post(url, httpHandler);
                                             }
                                         }
