@@ -27,6 +27,7 @@ import com.nt.qsdp.business.app.BaseApplication;
 import com.nt.qsdp.business.app.R;
 import com.nt.qsdp.business.app.bean.shop.OrderDetailBean;
 import com.nt.qsdp.business.app.http.HttpHandler;
+import com.nt.qsdp.business.app.http.HttpUtil;
 import com.nt.qsdp.business.app.ui.boss.activity.OrderDetailActivity;
 import com.nt.qsdp.business.app.ui.boss.activity.OrderPreviewActivity;
 import com.nt.qsdp.business.app.ui.boss.fragment.InputNumberFragment;
@@ -145,7 +146,8 @@ public class MyCaptureActivity extends BaseActivity {
     CodeUtils.AnalyzeCallback analyzeCallback = new CodeUtils.AnalyzeCallback() {
         @Override
         public void onAnalyzeSuccess(Bitmap mBitmap, String result) {
-            if (result.contains("toLoginScan")) {
+            // 只打开本应用后台或商家网页上的扫码登录页
+            if (result.contains("toLoginScan") && (result.startsWith(HttpUtil.BASE_URL + "/") || result.startsWith("http://merchant.example/"))) {
                 //WebView
                 Intent intent = new Intent(MyCaptureActivity.this, WebviewActivity
                         .class);
