@@ -250,6 +250,30 @@ public class FundsTest {
         assertEquals("QS8A1001", text(signed.getChildAt(0), R.id.tv_inviteCode));
     }
 
+    /** Shops applied for are no longer chosen: the next apply asks for a tick, and doesn't send them again. */
+    @Test
+    public void appliedShopsAreNotChosenForTheNextApply() throws Exception {
+        View my = myTab(bossAt("1001"));
+        JSONObject third = new JSONObject();
+        third.put("id", "1003");
+        third.put("boss_id", "1");
+        third.put("shop_name", "好味小馆(鼓楼店)");
+        TestServer.server.data.getJSONArray("shops").add(third);
+        click(my.findViewById(R.id.iv_myblackcardShop));
+        View unsigned = contractPage(build(ContractShopActivity.class), 1);
+        RecyclerView shops = unsigned.findViewById(R.id.rv_notContract);
+        assertTrue(TestServer.idleUntil(() -> shops.getChildCount() == 2));
+        shops.getChildAt(0).findViewById(R.id.cb_notContractShop).performClick();
+        click(unsigned.findViewById(R.id.rtv_goContract));
+        Dialog apply = ShadowDialog.getLatestDialog();
+        apply.findViewById(R.id.cb_agreement).performClick();
+        apply.findViewById(R.id.tv_goContract).performClick();
+        assertTrue(TestServer.idleUntil(() -> shops.getChildCount() == 1));
+
+        click(unsigned.findViewById(R.id.rtv_goContract));
+        assertEquals("请勾选店铺", ShadowToast.getTextOfLatestToast());
+    }
+
     /** Each shop's deposit with its balance, and a shop's payments and deductions. */
     @Test
     public void depositShowsBalancesAndDeductions() throws Exception {

@@ -35,6 +35,7 @@ import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -170,6 +171,24 @@ public class SignInTest {
         assertEquals(2, pref().getType());
         assertTrue(pref().getLoginStatus());
         assertEquals("王老板", pref().getBoss().shop_account.getPickname());
+    }
+
+    /** Leaving the SMS login before its answer: the late answer finds no screen, and nothing is stored. */
+    @Test
+    public void leavingTheSmsLoginBeforeItsAnswerStoresNothing() throws Exception {
+        pref().clear();
+        ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup();
+        TestServer.settle();
+        LoginActivity login = controller.get();
+        tap(screen(login), R.id.tv_boss);
+        tap(screen(login), R.id.iv_smsLogin);
+        type(screen(login), R.id.et_inputTelNum, Flows.BOSS);
+        tap(screen(login), R.id.rtv_verificationCode);
+        type(screen(login), R.id.et_inputVerificationCode, TestServer.server.codeSentTo(Flows.BOSS));
+        screen(login).findViewById(R.id.tv_loginBySMS).performClick();
+        controller.pause().stop().destroy();
+        TestServer.settle();
+        assertFalse(Boolean.TRUE.equals(pref().getLoginStatus()));
     }
 
     @Test
