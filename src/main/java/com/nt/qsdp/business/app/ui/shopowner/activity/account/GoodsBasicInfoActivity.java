@@ -53,6 +53,7 @@ import com.nt.qsdp.business.app.view.MyCustomItemDecoration;
 import com.nt.qsdp.business.app.view.preview.PreviewImgActivity;
 
 import java.io.File;
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -184,9 +185,11 @@ public class GoodsBasicInfoActivity extends BaseActivity implements View.OnClick
                     // The member price is shown as price minus discount. For example, price 20.0
                     // and dis_member 2.5 display as "17.5". String.valueOf on a double always
                     // prints a decimal point, so a price of 20 with no discount shows "20.0".
-                    retMemberPrice.setText(String.valueOf(goodsObj.getDouble("price") - goodsObj.getDouble("dis_member")));
+                    // The subtraction is done in BigDecimal, so price 20.1 and dis_member 2.2 show
+                    // "17.9", not the double difference "17.900000000000002".
+                    retMemberPrice.setText(String.valueOf(BigDecimal.valueOf(goodsObj.getDouble("price")).subtract(BigDecimal.valueOf(goodsObj.getDouble("dis_member"))).doubleValue()));
                     // Same derivation as the line above, using the plus-member discount.
-                    retPlusMemberPrice.setText(String.valueOf(goodsObj.getDouble("price") - goodsObj.getDouble("dis_plusmember")));
+                    retPlusMemberPrice.setText(String.valueOf(BigDecimal.valueOf(goodsObj.getDouble("price")).subtract(BigDecimal.valueOf(goodsObj.getDouble("dis_plusmember"))).doubleValue()));
                     tvChooseUnit.setText(goodsObj.getString("unit"));
                     unitId = goodsObj.getString("unitid");
                     tvChooseGoodsLable.setText(goodsObj.getString("goods_type"));
