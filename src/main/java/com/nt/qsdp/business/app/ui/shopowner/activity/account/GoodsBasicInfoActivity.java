@@ -233,8 +233,9 @@ public class GoodsBasicInfoActivity extends BaseActivity implements View.OnClick
                             .subscribe(new Subscriber<Boolean>() {
                                 @Override
                                 public void onCompleted() {
-                                    // The adapter is refreshed only once, after every download has
-                                    // finished, on the main thread.
+                                    // Each insert refreshes the adapter itself, as the last inserts may
+                                    // run after this; this refreshes it once more when every download
+                                    // has finished, on the main thread.
                                     goodsImagsAdapter.setNewData(goodsImgFileList);
                                 }
 
@@ -268,7 +269,16 @@ public class GoodsBasicInfoActivity extends BaseActivity implements View.OnClick
         imgName = path.split("/");
         // Inserts the downloaded file just before the trailing placeholder. The saved file takes
         // its name from the last path segment, so ".../goods/a1.jpg" is saved as "a1.jpg".
-        goodsImgFileList.add(goodsImgFileList.size() - 1, FileAccessor.saveFile(bitmap, imgName[imgName.length - 1]));
+        // Download and save run on the io thread; the list backs the adapter, so the insert runs
+        // on the main thread and refreshes the adapter itself, whether or not onCompleted has run.
+        final File file = FileAccessor.saveFile(bitmap, imgName[imgName.length - 1]);
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                goodsImgFileList.add(goodsImgFileList.size() - 1, file);
+                goodsImagsAdapter.notifyDataSetChanged();
+            }
+        });
     }
 
     @Override
