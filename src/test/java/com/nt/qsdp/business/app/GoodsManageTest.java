@@ -172,10 +172,14 @@ public class GoodsManageTest {
     @Test
     public void editLoadsTheItemAndSavesTheChange() throws Exception {
         MerchandiseManageListActivity list = openGoodsManage(Flows.login(0), 0);
+        // one-decimal prices whose double differences have a tail: 32.2 - 2.2 is 30.000000000000004
+        goods("102").put("price", 32.2);
+        goods("102").put("dis_member", 2.2);
+        goods("102").put("dis_plusmember", 4.2);
         GoodsBasicInfoActivity edit = editBasicInfo(list, "鱼香肉丝");
         assertEquals("编辑商品", text(edit, R.id.tv_toolTitle));
         assertEquals("鱼香肉丝", text(edit, R.id.et_goodsName));
-        assertEquals("32.0", text(edit, R.id.ret_originalPrice));
+        assertEquals("32.2", text(edit, R.id.ret_originalPrice));
         assertEquals("30.0", text(edit, R.id.ret_memberPrice));
         assertEquals("28.0", text(edit, R.id.ret_plusMemberPrice));
         assertEquals("份", text(edit, R.id.tv_chooseUnit));
