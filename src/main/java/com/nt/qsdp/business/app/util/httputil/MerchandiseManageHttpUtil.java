@@ -8,6 +8,7 @@ import com.nt.qsdp.business.app.http.HttpHandler;
 import com.nt.qsdp.business.app.http.HttpUtil;
 
 import java.io.File;
+import java.math.BigDecimal;
 import java.util.List;
 
 /**
@@ -210,13 +211,14 @@ public class MerchandiseManageHttpUtil {
         params.put("price", price);
         params.put("sort", sort);
         params.put("is_recommend", "1");
-        // The discount sent is price minus member price, e.g. 20.0 - 18.5 gives 1.5; a non-numeric
-        // price or member price throws NumberFormatException.
+        // The discount sent is price minus member price, subtracted exactly, e.g. 20.0 - 18.5 gives
+        // 1.5 and 36 - 29.7 gives 6.3; a non-numeric price or member price throws
+        // NumberFormatException.
         if (!TextUtils.isEmpty(memberPrice)) {
-            params.put("dis_member", Double.parseDouble(price) - Double.parseDouble(memberPrice));
+            params.put("dis_member", BigDecimal.valueOf(Double.parseDouble(price)).subtract(BigDecimal.valueOf(Double.parseDouble(memberPrice))).doubleValue());
         }
         if (!TextUtils.isEmpty(memberPlusPrice)) {
-            params.put("dis_plusmember", Double.parseDouble(price) - Double.parseDouble(memberPlusPrice));
+            params.put("dis_plusmember", BigDecimal.valueOf(Double.parseDouble(price)).subtract(BigDecimal.valueOf(Double.parseDouble(memberPlusPrice))).doubleValue());
         }
         // The loop stops one before the end, so the last file in the list is never sent, and an
         // empty list sends none.
@@ -243,10 +245,10 @@ public class MerchandiseManageHttpUtil {
         // Same discount rule as addGoods: price minus each member price, sent only when that
         // member price is non-blank.
         if (!TextUtils.isEmpty(memberPrice)) {
-            params.put("dis_member", Double.parseDouble(price) - Double.parseDouble(memberPrice));
+            params.put("dis_member", BigDecimal.valueOf(Double.parseDouble(price)).subtract(BigDecimal.valueOf(Double.parseDouble(memberPrice))).doubleValue());
         }
         if (!TextUtils.isEmpty(memberPlusPrice)) {
-            params.put("dis_plusmember", Double.parseDouble(price) - Double.parseDouble(memberPlusPrice));
+            params.put("dis_plusmember", BigDecimal.valueOf(Double.parseDouble(price)).subtract(BigDecimal.valueOf(Double.parseDouble(memberPlusPrice))).doubleValue());
         }
         // As in addGoods, the last list element is left out of the upload.
         for (int i = 0; i < imgFile.size() - 1; i++) {
