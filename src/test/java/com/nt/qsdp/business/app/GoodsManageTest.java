@@ -193,6 +193,7 @@ public class GoodsManageTest {
         ((EditText) edit.findViewById(R.id.et_goodsName)).setText("鱼香肉丝(大份)");
         ((EditText) edit.findViewById(R.id.et_goodsDescribe)).setText("微辣");
         ((EditText) edit.findViewById(R.id.ret_originalPrice)).setText("36");
+        ((EditText) edit.findViewById(R.id.ret_memberPrice)).setText("29.7");
         save(edit);
         assertTrue(TestServer.idleUntil(edit::isFinishing));
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
@@ -200,7 +201,7 @@ public class GoodsManageTest {
         JSONObject changed = goods("102");
         assertEquals("鱼香肉丝(大份)", changed.getString("goodsName"));
         assertEquals(36.0, changed.getDoubleValue("price"), 0.001);
-        assertEquals(6.0, changed.getDoubleValue("dis_member"), 0.001);
+        assertEquals(6.3, changed.getDoubleValue("dis_member"), 0);
         assertEquals("1", changed.getString("unitid"));
         assertTrue(changed.getString("img").startsWith("upload/"));
         assertTrue(TestServer.idleUntil(() -> names(list).contains("鱼香肉丝(大份)")));
