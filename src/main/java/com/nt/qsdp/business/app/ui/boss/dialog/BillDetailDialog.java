@@ -63,13 +63,19 @@ public class BillDetailDialog extends DialogFragment implements View.OnClickList
     private TextView tv_consumeTimes;
     private TextView tv_consumeType;
 
+    public BillDetailDialog() {
+    }
+
     /**
-     * A non-default constructor means the system cannot recreate this fragment with its FlowBean
-     * after process death, which is why ValidFragment is suppressed; flowBean is assumed non-null
-     * everywhere below.
+     * The FlowBean is also kept as JSON in the arguments, so a fragment the system recreates
+     * through the no-argument constructor reads it back in onCreateDialog; ValidFragment is
+     * suppressed for this non-default constructor. flowBean is assumed non-null everywhere below.
      */
     public BillDetailDialog(FlowBean flowBean) {
         this.flowBean = flowBean;
+        Bundle args = new Bundle();
+        args.putString("flowBean", JSONObject.toJSONString(flowBean));
+        setArguments(args);
     }
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
@@ -95,6 +101,9 @@ public class BillDetailDialog extends DialogFragment implements View.OnClickList
             dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT,WindowManager.LayoutParams.WRAP_CONTENT);
             dialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            if (flowBean == null) {
+                flowBean = JSONObject.parseObject(getArguments().getString("flowBean"), FlowBean.class);
+            }
             initViews();
         }
         return dialog;
