@@ -54,8 +54,15 @@ public class IncomeExpenseDetailDialog extends DialogFragment implements View.On
     private SettleDetailBean settleDetailBean;
     private CashDetailBean cashDetailBean;
 
+    //系统重建时用，明细从arguments读回
+    public IncomeExpenseDetailDialog() {
+    }
+
     public IncomeExpenseDetailDialog(IncomeAndExpenseBean incomeAndExpenseBean) {
         this.incomeAndExpenseBean = incomeAndExpenseBean;
+        Bundle args = new Bundle();
+        args.putString("incomeAndExpenseBean", JSONObject.toJSONString(incomeAndExpenseBean));
+        setArguments(args);
     }
 
     @Override
@@ -77,6 +84,9 @@ public class IncomeExpenseDetailDialog extends DialogFragment implements View.On
             dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
             dialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable());
+            if (incomeAndExpenseBean == null) {
+                incomeAndExpenseBean = JSONObject.parseObject(getArguments().getString("incomeAndExpenseBean"), IncomeAndExpenseBean.class);
+            }
             initViews();
         }
         return dialog;
