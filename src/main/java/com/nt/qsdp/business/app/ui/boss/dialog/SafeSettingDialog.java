@@ -38,9 +38,16 @@ public class SafeSettingDialog extends DialogFragment implements View.OnClickLis
     public static final int GO_BINGDING = 2;//去绑定银行卡
     public static final int GO_CHOOSE =3 ;
 
+    //系统重建时用，状态从arguments读回；回调无法保存，点击只关闭弹窗
+    public SafeSettingDialog() {
+    }
+
     public SafeSettingDialog(JSONObject resultObject, Action1<Integer> action1) {
         this.action1 = action1;
         this.resultObject = resultObject;
+        Bundle args = new Bundle();
+        args.putString("resultObject", JSONObject.toJSONString(resultObject));
+        setArguments(args);
     }
 
     @Override
@@ -62,6 +69,9 @@ public class SafeSettingDialog extends DialogFragment implements View.OnClickLis
             dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
             dialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable());
+            if (resultObject == null) {
+                resultObject = JSONObject.parseObject(getArguments().getString("resultObject"));
+            }
             initViews();
         }
         return dialog;
@@ -98,6 +108,10 @@ public class SafeSettingDialog extends DialogFragment implements View.OnClickLis
 
     @Override
     public void onClick(View v) {
+        if (action1 == null) {
+            dismiss();
+            return;
+        }
         if (v.getId() == R.id.iv_closeDialog) {
 
         } else if (v.getId() == R.id.rtv_goIdentify) {
