@@ -32,6 +32,7 @@ import com.nt.qsdp.business.app.util.ToastUtil;
 import com.nt.qsdp.business.app.util.httputil.StatisticsHttpUtil;
 import com.nt.qsdp.business.app.view.MyCustomItemDecoration;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -66,9 +67,13 @@ public class FastChooseDialog extends DialogFragment implements View.OnClickList
     private ArrayMap<String, Object> map = new ArrayMap<String, Object>();
     private ImageView iv_closeDialog;
 
+    public FastChooseDialog() {
+    }
+
     /**
-     * Arguments are passed through this constructor and not a Bundle, so they are lost if the
-     * system recreates the fragment; the lint warning is suppressed above for this.
+     * The arguments are also kept in a Bundle, so a fragment the system recreates through the
+     * no-argument constructor reads them back in onCreateDialog; action1 cannot be kept, so there
+     * reset and confirm only close the dialog. The lint warning is suppressed above for this.
      */
     public FastChooseDialog(String cashType, String typeTitle, List<String> typeList,String shopId, String typeName, Action1<Map<String, Object>> action1) {
         this.cashType = cashType;
@@ -77,6 +82,13 @@ public class FastChooseDialog extends DialogFragment implements View.OnClickList
         this.typeList = typeList;
         this.shopId=shopId;
         this.action1 = action1;
+        Bundle args = new Bundle();
+        args.putString("cashType", cashType);
+        args.putString("typeTitle", typeTitle);
+        args.putStringArrayList("typeList", new ArrayList<>(typeList));
+        args.putString("shopId", shopId);
+        args.putString("typeName", typeName);
+        setArguments(args);
     }
 
     @Override
@@ -105,6 +117,13 @@ public class FastChooseDialog extends DialogFragment implements View.OnClickList
             // A transparent background lets the layout's own shape show instead of the default
             // window frame.
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            if (typeList == null) {
+                cashType = getArguments().getString("cashType");
+                typeTitle = getArguments().getString("typeTitle");
+                typeList = getArguments().getStringArrayList("typeList");
+                shopId = getArguments().getString("shopId");
+                typeName = getArguments().getString("typeName");
+            }
             initViews();
             initData();
         }
@@ -185,6 +204,10 @@ public class FastChooseDialog extends DialogFragment implements View.OnClickList
 
     @Override
     public void onClick(View v) {
+        if (action1 == null && (v.getId() == R.id.tv_reset || v.getId() == R.id.tv_makeSure)) {
+            this.dismiss();
+            return;
+        }
         if (v.getId() == R.id.tv_reset) {
             // A reset sends only the flag; any shop or type already picked stays in the map from
             // earlier confirms.
