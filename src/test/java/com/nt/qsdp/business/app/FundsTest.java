@@ -59,6 +59,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.nt.qsdp.business.app.Views.click;
+import static com.nt.qsdp.business.app.Views.idle;
 import static com.nt.qsdp.business.app.Views.waitFor;
 
 /** The boss's funds and account, from a boss login, against the backend replacement. */
@@ -163,6 +164,30 @@ public class FundsTest {
         assertEquals(LocalDate.now().minusDays(2) + " 09:30:00", text(withdraw, R.id.tv_cashTime));
         click(withdraw.findViewById(R.id.tv_contactService));
         assertEquals("tel:4000000000", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
+    }
+
+    /** Recreated (as on rotation), the ledger shows the open cash-out again and the fund tab its safe-setting sheet, a tap on which only closes it. */
+    @Test
+    public void openDialogsShowTheSameDataWhenTheScreenIsRecreated() throws Exception {
+        MainActivity main = bossAt("1001");
+        IncomeAndExpensesActivity ledger = ledgerOfToday(main);
+        click(waitFor(ledger.findViewById(R.id.rv_incomeAndExpenses), R.id.rl_incomeExp, "4001"));
+        ledger.recreate();
+        idle();
+        Dialog detail = ShadowDialog.getLatestDialog();
+        assertTrue(detail.isShowing());
+        assertEquals("-500.0", text(detail, R.id.tv_point));
+        assertTrue(TestServer.idleUntil(() -> text(detail, R.id.tv_cashBank).equals("中国建设银行")));
+
+        click(view(main, FundManageFragment.class).findViewById(R.id.rtv_safeCertification));
+        main.recreate();
+        idle();
+        Dialog safe = ShadowDialog.getLatestDialog();
+        assertTrue(safe.isShowing());
+        assertEquals("去认证", text(safe, R.id.rtv_goIdentify));
+        assertEquals("已绑定", text(safe, R.id.rtv_bindingBankCard));
+        click(safe.findViewById(R.id.rtv_goIdentify));
+        assertFalse(safe.isShowing());
     }
 
     /** The love-fund records of a month under their dates, by tab; an empty month says so; donate opens the web page. */

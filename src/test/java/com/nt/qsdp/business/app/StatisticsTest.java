@@ -39,6 +39,7 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -199,7 +200,8 @@ public class StatisticsTest {
         click(statisticsTab().findViewById(R.id.rtv_incomeDetail));
         Intent start = Flows.next(PointFlowDetailActivity.class);
         assertEquals("2", start.getStringExtra("cashType"));
-        PointFlowDetailActivity flow = Robolectric.buildActivity(PointFlowDetailActivity.class, start).setup().get();
+        ActivityController<PointFlowDetailActivity> screen = Robolectric.buildActivity(PointFlowDetailActivity.class, start).setup();
+        PointFlowDetailActivity flow = screen.get();
         TextView total = flow.findViewById(R.id.tv_pointFlow);
         // today: the six orders paid in money, newest first; the black-card orders 5008 and 5011 are not receipts
         assertShows("386.00", () -> text(total));
@@ -230,6 +232,20 @@ public class StatisticsTest {
         assertEquals("￥3.00", text(bill.findViewById(R.id.tv_shopDiscount)));
         assertEquals("微信app", text(bill.findViewById(R.id.tv_payMethod)));
         assertFalse(bill.findViewById(R.id.tv_payMethod2).isShown());
+
+        // recreated (as on rotation) with the filter open over the bill, the screen shows both again; 确定 only closes the filter
+        click(flow.findViewById(R.id.tv_type));
+        PointFlowDetailActivity again = screen.recreate().get();
+        Dialog sameBill = ((DialogFragment) again.getSupportFragmentManager().findFragmentByTag("billDetailDialog")).getDialog();
+        assertEquals("-44.00", text(sameBill.findViewById(R.id.tv_settleAmount)));
+        assertShows("20261216005202", () -> text(sameBill.findViewById(R.id.tv_orderNo)));
+        Dialog sameFilter = ((DialogFragment) again.getSupportFragmentManager().findFragmentByTag("fastChooseDialog")).getDialog();
+        assertEquals("订单类型", text(sameFilter.findViewById(R.id.tv_type)));
+        assertShows(Arrays.asList("用户支付", "退款"), () -> texts(sameFilter.findViewById(R.id.rv_type), R.id.tv_typeName));
+        assertFalse(sameFilter.findViewById(R.id.rv_store).isShown());
+        click(sameFilter.findViewById(R.id.tv_makeSure));
+        assertFalse(sameFilter.isShowing());
+        assertTrue(sameBill.isShowing());
     }
 
     @Test
